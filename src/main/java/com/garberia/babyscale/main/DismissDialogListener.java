@@ -1,0 +1,20 @@
+package com.garberia.babyscale.main;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	final MainActivity activity;
+	
+	DismissDialogListener(MainActivity paramMainActivity){
+		activity = paramMainActivity;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// Closes the exit dialog and leaves the app running.
+		activity.exitDialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,82 @@
+package com.garberia.babyscale.main;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.garberia.util.SharedPrefsUtil;
+import com.garberia.util.net.WebServiceClient;
+
+final class FetchPlanByCardRunnable implements Runnable{
+	private final String cardNumber;
+	private final String pinNumber;
+	final TellServiceActivity activity;
+	FetchPlanByCardRunnable(TellServiceActivity tellServiceActivity, String paramString1, String paramString2){
+		activity = tellServiceActivity;
+		cardNumber = paramString1;
+		pinNumber = paramString2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Map<String, String> postParams = new HashMap<String, String>();
+			postParams.put("memberId", SharedPrefsUtil
+					.getMemberId(activity.context));
+			postParams.put("clientKey", SharedPrefsUtil
+					.getClientKey(activity.context));
+			// The card and pin are sent together with the member id and client key.
+			postParams.put("cardNumber",cardNumber);
+			postParams.put("pinNumber",pinNumber);
+			JSONObject jsonObject = null;
+			String resultStr = WebServiceClient.callService("GetOneYearBasicPlanByCard", postParams);
+			Log.e("muk","GetOneYearBasicPlanByCard     PARAMS..." + postParams.keySet());
+			Log.e("muk","GetOneYearBasicPlanByCard     resultStr..."+ resultStr);
+			if (resultStr != null) {
+				jsonObject = new JSONObject(resultStr);
+				int errorCode = jsonObject.getInt("err_code");
+				// "msg" must exist even on success, or the JSONException path reports 200.
+				String errorMsg = jsonObject.getString("msg");
+				Log.e("muk","GetOneYearBasicPlanByCard     err_code..."
+						+ errorCode);
+				Log.e("muk","GetOneYearBasicPlanByCard     resultStr..."+ resultStr);
+				if (errorCode == 0) {
+					
+					JSONObject servicesObj = jsonObject.getJSONObject("data");
+					JSONArray servicesArray = servicesObj
+							.getJSONArray("services");
+					if(servicesArray.length() > 0){
+						JSONObject serviceObj = servicesArray.getJSONObject(0);						
+						SharedPrefsUtil.setServiceActivated(activity.context, serviceObj //服务状态
+								.getBoolean("is_expiration")); // 是否已过期
+						SharedPrefsUtil.setServiceActivationTime(activity.context, serviceObj
+								.getString("expiration_date")); //过期时间
+						SharedPrefsUtil.setServiceActivationPhone(activity.context, serviceObj
+								.getString("phone")); //电话号码
+						
+					}else{
+						// With no services, the stored expiration time is cleared to an empty
+						// string.
+						SharedPrefsUtil.setServiceActivationTime(activity.context, "");
+					}
+					// On success the activity is notified directly instead of through sendResult.
+					activity.onCardActivated();
+					Log.e("muk", "发送激活码成功...");
+				} else {
+					// Server error codes and messages are forwarded unchanged. TellServiceHandler
+					// picks the text by code.
+					activity.sendResult(errorCode, errorMsg);
+					Log.e("muk", "发送激活码\t失败...");	
+				}	
+			   }	
+			} catch (JSONException e) {
+				activity.sendResult(200, null);
+			}
+	}
+
+}

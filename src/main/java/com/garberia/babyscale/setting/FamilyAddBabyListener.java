@@ -1,0 +1,20 @@
+package com.garberia.babyscale.setting;
+
+import android.view.View;
+
+import com.garberia.babyscale.user.family.BabyInfoActivity;
+
+final class FamilyAddBabyListener implements View.OnClickListener {
+	final FamilyManageActivity activity;
+	FamilyAddBabyListener(FamilyManageActivity p1) {
+		super();
+		activity = p1;
+		return;
+	}
+	@Override
+	public final void onClick(View v) {
+	// Opens baby info with flag 1, the same extra that the baby select screen's add button sends.
+	activity.openActivityWithExtra(BabyInfoActivity.class, "flag", 1,false);
+	return;
+	}
+}

@@ -1,0 +1,37 @@
+package com.garberia.babyscale.setting;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garberia.util.ui.ProgressDialogHelper;
+
+final class FamilyManageHandler extends Handler {
+	final FamilyManageActivity activity;
+	FamilyManageHandler(FamilyManageActivity p1) {
+		super();
+		activity = p1;
+		return;
+	}
+	@Override
+	public final void dispatchMessage(Message msg_) {
+		// Base dispatch runs first. what 1 refreshes the list after a delete, and what 2 reports a
+		// failure.
+		super.dispatchMessage(msg_);
+		switch (msg_.what) {
+			case 1:
+				activity.initView();
+				activity.initListener();
+				ProgressDialogHelper.showMessageAndDismiss(2131099958);
+				break;
+			case 2:
+				// A String obj overrides the default failure text.
+				if (msg_.obj != null) {
+					ProgressDialogHelper.showTextAndDismiss((String) msg_.obj);
+				} else {
+					ProgressDialogHelper.showMessageAndDismiss(2131099959);
+				}
+				break;
+		}
+		return;
+	}
+}

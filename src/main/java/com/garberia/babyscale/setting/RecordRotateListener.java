@@ -1,0 +1,26 @@
+package com.garberia.babyscale.setting;
+
+import android.view.View;
+
+final class RecordRotateListener implements View.OnClickListener {
+
+	final RecordActivity activity;
+
+	RecordRotateListener(final RecordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Toggles pendingIndex between 2 and -1, turning by -90 or 90 degrees.
+		if (activity.pendingIndex == 2) {
+			activity.rotateFlipper(2, -90f);
+			activity.pendingIndex = -1;
+		} else {
+			activity.rotateFlipper(-1, 90f);
+			activity.pendingIndex = 2;
+		}
+		activity.refreshHeader();
+	}
+
+}

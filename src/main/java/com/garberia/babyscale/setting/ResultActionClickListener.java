@@ -1,0 +1,25 @@
+package com.garberia.babyscale.setting;
+
+import android.view.View;
+
+final class ResultActionClickListener implements View.OnClickListener {
+
+	final ResultActivity activity;
+
+	ResultActionClickListener(final ResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Mode -1 inserts a new record between beforeSave and afterSave; mode 2 only closes; other
+		// modes do nothing.
+		if (activity.mode == -1) {
+			activity.beforeSave();
+			activity.bodyDao.insert(activity.buildBodyDb(activity.bodyDb));
+			activity.afterSave();
+		} else if (activity.mode == 2) {
+			activity.closeResult();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.garberia.babyscale.user;
+
+import android.view.View;
+
+final class CloseClickListener2
+  implements View.OnClickListener
+{
+  final SetPassWordActivity activity;
+
+  CloseClickListener2(SetPassWordActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    // Closes the set-password screen without submitting.
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,19 @@
+package com.garberia.babyscale.user;
+
+final class FetchIpRunnable implements Runnable {
+    final LoginActivity activity;
+
+    FetchIpRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        try {
+            // If fetching throws, the exception is printed and userToken keeps its earlier value.
+            activity.userToken = com.garberia.util.helper.IpAddressFetcher.fetchIpAddress(this.activity.context);
+            System.out.println((new StringBuilder()).append("currentIP:").append(activity.userToken).toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

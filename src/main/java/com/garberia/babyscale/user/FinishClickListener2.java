@@ -1,0 +1,21 @@
+package com.garberia.babyscale.user;
+
+import android.view.View;
+
+final class FinishClickListener2
+  implements View.OnClickListener
+{
+  final SelectRegionActivity activity;
+
+  FinishClickListener2(SelectRegionActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    // Closes the region screen. No result is set here.
+    this.activity.finish();
+  }
+}

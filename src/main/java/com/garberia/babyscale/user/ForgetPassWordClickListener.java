@@ -1,0 +1,45 @@
+package com.garberia.babyscale.user;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.NetworkChecker;
+
+final class ForgetPassWordClickListener
+  implements View.OnClickListener
+{
+  final ForgetPassWordActivity activity;
+
+  ForgetPassWordClickListener(ForgetPassWordActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    // the entered phone number is kept in the activity's verifyCode field
+    activity.verifyCode = activity.phoneEditText.getText().toString().trim();
+    Log.v("UserForgetPassWordActivity::phoneString", activity.verifyCode);
+
+    // The checks run in this order: prompting network check, phone field validation, availability,
+    // then regex.
+    if ((NetworkChecker.checkNetworkAndPrompt((Context) activity.activity)) && (ForgetPassWordActivity.validatePhone(activity, activity.phoneEditText)))
+      if (NetworkUtil.isNetworkAvailable(activity.context))
+      {
+        // A number that fails the regex does nothing and shows no toast.
+        if (ForgetPassWordActivity.matchesRegex(activity.verifyCode, activity.phoneRegex))
+        {
+          Log.v("UserForgetPassWordActivity::initView", "调用获取密码借口");
+          // The last argument is the IP address that ForgetLoadIpRunnable stores in the
+          // phoneNumber field.
+          ForgetPassWordActivity.requestVerifyCode(activity, activity.verifyCode, activity.phoneNumber);
+        }
+      }
+      else {
+        activity.showToast(2131099672);
+      }
+  }
+}

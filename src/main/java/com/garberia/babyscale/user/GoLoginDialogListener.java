@@ -1,0 +1,26 @@
+package com.garberia.babyscale.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+
+final class GoLoginDialogListener implements DialogInterface.OnClickListener
+{
+	final RegisterVerifyActivity activity;
+
+	GoLoginDialogListener(RegisterVerifyActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Opens login without finishing this screen, so Back comes back here.
+		Intent intent = new Intent(this.activity,LoginActivity.class);
+		activity.startActivity(intent);
+		Log.v("UserVerifyActivity::showCustomDialog", "UserVerifyActivity--->UserLoginActivity");
+		dialog.dismiss();
+		activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+	}
+}

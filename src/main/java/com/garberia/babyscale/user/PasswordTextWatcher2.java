@@ -1,0 +1,26 @@
+package com.garberia.babyscale.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class PasswordTextWatcher2 implements TextWatcher {
+    final LoginActivity activity;
+
+    PasswordTextWatcher2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    /**
+     * This is the same check as the email watcher, but it pairs the phone field with the password
+     * field.
+     */
+    public void afterTextChanged(Editable editable) {
+        LoginActivity.checkAccountValidation(this.activity, this.activity.phoneEditText, this.activity.passwordEditText);
+    }
+}

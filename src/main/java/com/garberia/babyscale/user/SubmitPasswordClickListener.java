@@ -1,0 +1,53 @@
+package com.garberia.babyscale.user;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.NetworkChecker;
+
+final class SubmitPasswordClickListener
+  implements View.OnClickListener
+{
+  final SetPassWordActivity activity;
+
+  SubmitPasswordClickListener(SetPassWordActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v)
+  {
+    String password = this.activity.passwordEdit.getText().toString().trim();
+    String password2 = this.activity.confirmEdit.getText().toString().trim();
+
+    // The prompting network check and field validation run before the plain availability check. A
+    // failed validation shows no toast here.
+    if ((NetworkChecker.checkNetworkAndPrompt((Context) this.activity.activity)) && (SetPassWordActivity.validatePasswords(this.activity, this.activity.passwordEdit, this.activity.confirmEdit)))
+    {
+      if (NetworkUtil.isNetworkAvailable(this.activity.context))
+      {
+        // Compared after trimming, so leading or trailing spaces never cause a mismatch.
+        if (password.equals(password2)) {
+          Log.v("UserRegisterSetPassWord::tips", "密码一致！");
+          // Flag 1 changes a forgotten password. Any other flag registers a new account.
+          if (this.activity.flag == 1) {
+        	SetPassWordActivity.changePassword(this.activity, this.activity.phone, this.activity.verifyCode, password);
+            Log.v("changePasswordForForgotPWD", "changePasswordForForgotPWD is called");
+          } else {
+            // The last argument is the IP address that LoadIpRunnable stores in the password
+            // field.
+            this.activity.registByPhone(this.activity.phone, password, this.activity.verifyCode, this.activity.password);
+            Log.v("registByPhone", "registByPhone is called");
+          }
+        }
+        else {
+          this.activity.showToast(2131099688);
+        }
+      } else
+        this.activity.showToast(2131099672); 
+    }
+  }
+}

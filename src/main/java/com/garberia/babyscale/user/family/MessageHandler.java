@@ -1,0 +1,53 @@
+package com.garberia.babyscale.user.family;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.garberia.babyscale.R;
+import com.garberia.util.ui.ProgressDialogHelper;
+
+final class MessageHandler extends Handler {
+	final BabyInfoActivity activity;
+
+	MessageHandler(BabyInfoActivity createBabyInfoActivity) {
+		this.activity = createBabyInfoActivity;
+	}
+
+	@Override
+	public final void handleMessage(android.os.Message msg) {
+		// what 0 means saved: the message shows and the screen closes after 1500 ms. Other codes
+		// show the generic message and then a code-specific toast; 50 only logs, and unknown codes
+		// add nothing.
+		if (msg.what == 0) { 
+			ProgressDialogHelper.showMessageAndDismiss(R.string.saved);
+			postDelayed(new FinishTask(this), 1500);
+		} else {
+			ProgressDialogHelper.showMessageAndDismiss(R.string.operated);
+			switch (msg.what) {
+			case 6:
+				activity.showToast(2131099916);
+				break;
+			case 9:
+				activity.showToast(2131099918);
+				break;
+			case 19:
+				activity.showToast(2131099917);
+				break;
+			case 20:
+				activity.showToast(2131099919);
+				break;
+			case 24:
+				activity.showToast(2131099920);
+				break;
+			case 50:
+				Log.v("babyInfo::", "上传头像没有问题");
+				break;
+			case 10001:
+				activity.showToast(2131099921);
+				break;
+			}
+		}
+
+	};
+}

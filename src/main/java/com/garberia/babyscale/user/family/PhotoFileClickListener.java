@@ -1,0 +1,23 @@
+package com.garberia.babyscale.user.family;
+
+import android.view.View;
+
+import com.garberia.util.media.ImageStorage;
+
+final class PhotoFileClickListener implements View.OnClickListener {
+	final SelectMotherInfoActivity activity;
+
+	PhotoFileClickListener(SelectMotherInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View view) {
+		// A fresh name is set on the activity and passed to the picker, so the later upload rename
+		// uses the same name.
+		this.activity.avatarFileName = String.valueOf(SelectMotherInfoActivity.generatePhotoId()) + ".jpg";
+		ImageStorage.pickPhotoFile(this.activity,
+				this.activity.avatarFileName);
+		this.activity.dialogAvatar.dismiss();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.garberia.util.media;
+
+import android.content.Context;
+
+public final class PathConfig {
+    /**
+     * userPath has no leading slash, unlike databasePath.
+     */
+    public static String userPath="garberia/temperature/user/";
+    public static String databasePath="/garberia/temperature/databases/";
+
+    public static int getPicSaveSize(Context paramContext) {
+        // Mode 0 is a private preferences file. Returns 3 until "picSaveSize" has been stored.
+        return paramContext.getSharedPreferences("temperature", 0).getInt("picSaveSize", 3);
+    }
+}

@@ -1,0 +1,20 @@
+package com.garberia.util.net;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    private final Activity activity;
+
+    ExitDialogListener(Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        activity.finish();
+    }
+}

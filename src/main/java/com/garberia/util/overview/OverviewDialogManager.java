@@ -1,0 +1,17 @@
+package com.garberia.util.overview;
+
+import android.os.Handler;
+
+public final class OverviewDialogManager {
+
+    public OverviewDialogManager(){
+        super();
+    }
+
+    public static OverviewDialog dialog;
+    
+	public static void showStatusThenDismiss(int resId, boolean showSubTitle, boolean showProgress, boolean showExtra) {
+	    dialog.setStatus(resId, showSubTitle, showProgress, showExtra);
+	    (new Handler()).postDelayed(new DismissOverviewRunnable(), 1000L);
+	}
+}

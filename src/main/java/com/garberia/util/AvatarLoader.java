@@ -46,7 +46,7 @@ public final class AvatarLoader {
 			if (imageFile.exists()) {	// 如果本地路径上图片存在
 				// Sample size targets a 73 dp square, converted to pixels for the current screen
 				// density.
-				int scaleValue = ImageUtils.computeSampleSize(imageFile.getPath(), DisplayUtil.dipToPx(context, 73), DisplayUtil.dipToPx(context, 73));
+				int scaleValue = ImageUtils.calculateInSampleSize(imageFile.getPath(), DisplayUtil.dipToPx(context, 73), DisplayUtil.dipToPx(context, 73));
 				try {
 					// Decode failures are only logged; the method returns null, as it does for a
 					// missing file or empty URL.
@@ -99,7 +99,7 @@ public final class AvatarLoader {
 		File imageFile = new File(ImageStorage.imageDir, networkImageUrl);
 		
 		if (imageFile.exists()) {	// 如果本地路径上图片存在
-			int scaleValue = ImageUtils.computeSampleSize(imageFile.getPath(), DisplayUtil.dipToPx(context, 200), DisplayUtil.dipToPx(context, 200));
+			int scaleValue = ImageUtils.calculateInSampleSize(imageFile.getPath(), DisplayUtil.dipToPx(context, 200), DisplayUtil.dipToPx(context, 200));
 			try {
 				bitmap = ImageUtils.decodeSampledBitmap(imageFile.getPath(), scaleValue);
 			} catch (Exception e) {

@@ -15,7 +15,7 @@ public final class DateUtil {
      * Whole days of time1 minus time2, using only the text before the first space; either date
      * failing to parse yields 0.
      */
-    private static int daysBetween(String time1, String time2) {
+    static int daysBetween(String time1, String time2) {
         int betweenDays = 0;
         time1 = time1.split(" ")[0];
         time2 = time2.split(" ")[0];

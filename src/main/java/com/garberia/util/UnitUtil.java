@@ -16,7 +16,7 @@ public final class UnitUtil {
 		String weightUnit=SharedPrefsUtil.getWeightUnit(c);
 		//公制
 		if(weightUnit.equals(Config.weightUnitKg)){
-			return UnitConverter.roundWeight(weight);
+			return UnitConverter.round(weight);
 		}
 		//英制
 		else{

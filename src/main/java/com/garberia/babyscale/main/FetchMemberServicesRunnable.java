@@ -21,12 +21,12 @@ final class FetchMemberServicesRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			Map<String, String> postParams = new HashMap<String, String>();
+			Map<String, Object> postParams = new HashMap<String, Object>();
 			postParams.put("memberId", SharedPrefsUtil
 					.getMemberId(activity.context));
 			postParams.put("clientKey", SharedPrefsUtil
 					.getClientKey(activity.context));
-			// Runs off the UI thread. Results reach the UI only through sendResult.
+			// Runs off the UI thread. Results reach the UI only through sendHandlerMessage.
 			String resultStr = WebServiceClient
 					.callService("GetMemberServicesByMemberId", postParams);
 			if (resultStr != null) {
@@ -51,18 +51,18 @@ final class FetchMemberServicesRunnable implements Runnable {
 						SharedPrefsUtil.setServiceActivationPhone(activity.context, serviceObj
 								.getString("phone")); 
 					}
-					activity.sendResult(0, null);
+					TellServiceActivity.sendHandlerMessage(activity, 0, null);
 					Log.e("muk", "成功...");
 				}else{
-					activity.sendResult(0, null);
+					TellServiceActivity.sendHandlerMessage(activity, 0, null);
 					Log.e("muk", "\t失败...");
 				}
 			}else{
 				// A null response or any JSON error, including a missing key, is reported as 200.
-				activity.sendResult(200, null);
+				TellServiceActivity.sendHandlerMessage(activity, 200, null);
 			}
 		} catch (JSONException e) {
-			activity.sendResult(200, null);
+			TellServiceActivity.sendHandlerMessage(activity, 200, null);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class FetchPlanByCardRunnable implements Runnable{
 	@Override
 	public final void run() {
 		try {
-			Map<String, String> postParams = new HashMap<String, String>();
+			Map<String, Object> postParams = new HashMap<String, Object>();
 			postParams.put("memberId", SharedPrefsUtil
 					.getMemberId(activity.context));
 			postParams.put("clientKey", SharedPrefsUtil
@@ -64,18 +64,20 @@ final class FetchPlanByCardRunnable implements Runnable{
 						// string.
 						SharedPrefsUtil.setServiceActivationTime(activity.context, "");
 					}
-					// On success the activity is notified directly instead of through sendResult.
-					activity.onCardActivated();
+					// On success the member's services are fetched again, which reports the result.
+					TellServiceActivity.runServiceTask(activity);
 					Log.e("muk", "发送激活码成功...");
 				} else {
 					// Server error codes and messages are forwarded unchanged. TellServiceHandler
 					// picks the text by code.
-					activity.sendResult(errorCode, errorMsg);
+					TellServiceActivity.sendHandlerMessage(activity, errorCode, errorMsg);
 					Log.e("muk", "发送激活码\t失败...");	
 				}	
-			   }	
+			   } else {
+				TellServiceActivity.sendHandlerMessage(activity, 200, null);
+			   }
 			} catch (JSONException e) {
-				activity.sendResult(200, null);
+				TellServiceActivity.sendHandlerMessage(activity, 200, null);
 			}
 	}
 

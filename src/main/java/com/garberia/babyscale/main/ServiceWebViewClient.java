@@ -17,7 +17,7 @@ final class ServiceWebViewClient extends WebViewClient {
 		  paramWebView.getSettings().setJavaScriptEnabled(true);
 		  super.onPageFinished(paramWebView, paramString);
 		  // Tells the activity only after the base class has finished handling the page.
-		  activity.onPageLoaded();
+		  ServicesDetailActivity.injectLinkListener(activity);
 	   }
 	   
 	  @Override

@@ -19,7 +19,7 @@ import com.garberia.babyscale.R;
 import com.garberia.util.SharedPrefsUtil;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.dialog.DialogBuilder;
-import com.garberia.util.thread.ThreadPoolUtil;
+import com.garberia.util.ThreadUtil;
 import com.garberia.util.ui.TitleBarHelper;
 
 import java.text.ParseException;
@@ -73,7 +73,7 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
 
     static void runRequestTask(TellServiceActivity activity, String name, String code)
     {
-        ThreadPoolUtil.execute(new TellServiceRequestTask(activity, name, code));
+        ThreadUtil.startThread(new FetchPlanByCardRunnable(activity, name, code));
     }
 
     static void setPendingActivation(TellServiceActivity activity)
@@ -171,14 +171,14 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
                 LinearLayout.LayoutParams.FILL_PARENT));
         inputDialog.show();
 
-        submitButton.setOnClickListener(new TellServiceCloseListener(this));
-        cancelInputButton.setOnClickListener(new TellServiceSubmitListener(this));
+        submitButton.setOnClickListener(new TellServiceSubmitListener(this));
+        cancelInputButton.setOnClickListener(new TellServiceCloseListener(this));
 
     }
 
     static void runServiceTask(TellServiceActivity activity)
     {
-        ThreadPoolUtil.execute(new TellServiceTask(activity));
+        ThreadUtil.startThread(new FetchMemberServicesRunnable(activity));
     }
 
     @Override

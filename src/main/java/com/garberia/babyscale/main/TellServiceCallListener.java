@@ -16,8 +16,8 @@ final class TellServiceCallListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.confirmDetail();
-		activity.finishActivating();
+		TellServiceActivity.setPendingActivation(activity);
+		TellServiceActivity.clearActivationRequested(activity);
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri
 				.parse("tel:4000000000"));
 		activity.startActivity(intent);

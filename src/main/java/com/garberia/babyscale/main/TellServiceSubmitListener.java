@@ -22,7 +22,7 @@ final class TellServiceSubmitListener implements android.view.View.OnClickListen
 			(OverviewDialogManager.dialog = new OverviewDialog(context)).setStatus(2131099673, false, true, false);
 			OverviewDialogManager.dialog.show();
 			// Name and code are passed as entered, without trimming or checks.
-			activity.activateByCard(activity.nameInput.getText().toString(),
+			TellServiceActivity.runRequestTask(activity, activity.nameInput.getText().toString(),
 					activity.codeInput.getText().toString());
 		}
 	}

@@ -10,7 +10,7 @@ import android.text.TextWatcher;
  * @更新包名: com.garberia.babyscale.main
  */
 final class WeightTextWatcher implements TextWatcher{
-	private final MainActivity mainActivity;
+	final MainActivity mainActivity;
 	WeightTextWatcher(MainActivity mainActivity)
 	{
 		this.mainActivity = mainActivity;

@@ -50,11 +50,11 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
         // initView must run before initListener, which reads family2. The member comes from the
         // family id held in config.
         this.family2 = this.familyDao.findById(this.config.getFamilyId());
-        if (this.bodyDao.findByFamilyId(this.family2.getFamilyId()) == null) {
+        if (this.bodyDao.findBodyByFamilyId(this.family2.getFamilyId()) == null) {
             // A member with no body record starts at 40 cm.
             this.height = defaultHeight;
         } else {
-            this.height = this.bodyDao.findByFamilyId(this.family2.getFamilyId()).getHeight();
+            this.height = this.bodyDao.findBodyByFamilyId(this.family2.getFamilyId()).getHeight();
         }
     }
 

@@ -2,7 +2,7 @@ package com.garberia.babyscale.setting;
 
 import android.content.DialogInterface;
 
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class FamilyDeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ final class FamilyDeleteConfirmListener implements DialogInterface.OnClickListen
 	// removed.
 	if(NetworkUtil.isNetworkAvailable(activity)){
 		ProgressDialogHelper.showDialog(activity,2131099957);
-		activity.deleteFamily();
+		activity.startFamilyTask();
 	}else{
 		activity.showToast(2131099956);
 	}

@@ -30,7 +30,7 @@ final class FamilyDeleteTask implements Runnable {
 		// deleted below.
 		params.put("familyId",
 				activity.extraCount);
-		String jsonValue = WebServiceClient.doPost("DeleteFamily",
+		String jsonValue = WebServiceClient.callService("DeleteFamily",
 				params);
 		if (jsonValue != null) {// 请求返回json数据
 			try {
@@ -41,7 +41,7 @@ final class FamilyDeleteTask implements Runnable {
 
 					// The local row is removed only after the server confirms. Message 1 then
 					// rebuilds the list.
-					activity.familyDao.delete(activity.pendingCount);
+					activity.familyDao.deleteById(activity.pendingCount);
 					activity.handler.sendEmptyMessage(1);
 					Config.dataChanged = true;
 				} else {// 删除失败
@@ -49,7 +49,7 @@ final class FamilyDeleteTask implements Runnable {
 							+ errCode);
 					Log.e("FamilyManageActivity::delete", "msg : " + msg);
 					// Server errors go through showError, not message 2.
-					activity.showError(msg);// 显示错误信息
+					activity.sendHandlerMessage(msg);// 显示错误信息
 				}
 			} catch (JSONException e) {// 解析json错误
 				activity.handler.sendEmptyMessage(2);

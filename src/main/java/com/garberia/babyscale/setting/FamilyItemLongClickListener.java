@@ -27,7 +27,7 @@ final class FamilyItemLongClickListener implements AdapterView.OnItemLongClickLi
 						.getFamilyId();
 				activity.pendingCount = ((Family) activity.familyItems.get(position))
 						.getId();
-				activity.showDeleteDialog();
+				activity.showConfirmDialog();
 			}
 
 		}

@@ -12,9 +12,9 @@ import com.garberia.babyscale.setting.adapter.FamilyAvatarAdapter;
 import com.garberia.babyscale.setting.adapter.FamilyButtonAdapter;
 import com.garberia.babyscale.setting.adapter.FamilyListAdapter;
 import com.garberia.util.Config;
-import com.garberia.util.DialogBuilder;
+import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.SharedPrefsUtil;
-import com.garberia.util.TaskExecutor;
+import com.garberia.util.ThreadUtil;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.entity.Family;
 import com.garberia.util.ui.TitleBarHelper;
@@ -47,19 +47,19 @@ public class FamilyManageActivity extends MyActivity {
     final void showConfirmDialog() {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(getString(2131099953));
-        builder.setPositiveButton(getString(2131099954), new FamilyDialogConfirmListener(this));
-        builder.setNegativeButton(getString(2131099955), new FamilyDialogCancelListener(this));
+        builder.setPositiveButton(getString(2131099954), new FamilyDeleteConfirmListener(this));
+        builder.setNegativeButton(getString(2131099955), new FamilyManageDialogDismissListener(this));
         confirmDialog = builder.create();
         confirmDialog.show();
     }
 
     /**
-     * If handing the task to TaskExecutor throws, message 2 goes to handler instead, so handler
+     * If starting the task thread throws, message 2 goes to handler instead, so handler
      * must already exist (initSettings).
      */
     final void startFamilyTask() {
         try {
-            TaskExecutor.execute(new FamilyManageTask(this));
+            ThreadUtil.startThread(new FamilyDeleteTask(this));
         } catch (Exception e) {
             handler.sendEmptyMessage(2);
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class FamilyManageActivity extends MyActivity {
 
     @Override
     protected final void initData() {
-        TitleBarHelper.setLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new FamilyManageBackListener(this));
+        TitleBarHelper.showLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new FamilyManageBackListener(this));
         TitleBarHelper.setTitle(this, R.string.setting_memhold_familymessage);
     }
 
@@ -114,7 +114,7 @@ public class FamilyManageActivity extends MyActivity {
         // The intent must carry extras. A missing "flag" key reads as 0, which sets up neither
         // list.
         flag = getIntent().getExtras().getInt("flag");
-        Family family = familyDao.getFamily(SharedPrefsUtil.getMotherId(this));
+        Family family = familyDao.findById(SharedPrefsUtil.getMotherId(this));
         familyItems = new ArrayList();
         memberItems = new ArrayList();
         switch (flag) {
@@ -122,17 +122,17 @@ public class FamilyManageActivity extends MyActivity {
             // The current mother goes first, so she is always at index 0 of familyItems, ahead of
             // the list from familyDao.
             familyItems.add(family);
-            List list = familyDao.getFamilyList();
+            List list = familyDao.findAll();
             familyItems.addAll(list);
             familyAdapter = new FamilyListAdapter(familyItems, this);
             // Replaces the empty list created above with the DAO's member list.
-            memberItems = familyDao.getMemberList(SharedPrefsUtil.getMotherId(this));
+            memberItems = familyDao.findOtherByFamilyId(SharedPrefsUtil.getMotherId(this));
             memberAdapter = new FamilyButtonAdapter(memberItems, this);
             animationType = 3;
             break;
         case 2:
-            List list1 = familyDao.getCandidateList();
-            List list2 = familyDao.getOtherMemberList();
+            List list1 = familyDao.findAllForStats();
+            List list2 = familyDao.findAllNoMother();
             familyItems.addAll(list1);
             // A null other-member list is skipped, leaving memberItems empty.
             if (list2 != null) {

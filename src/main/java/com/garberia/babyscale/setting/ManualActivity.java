@@ -15,7 +15,7 @@ public class ManualActivity extends MyActivity {
 
     @Override
     protected final void initData() {
-        TitleBarHelper.setLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new ManualBackListener(this));
+        TitleBarHelper.showLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new ManualBackListener(this));
         TitleBarHelper.setTitle(this, R.string.setting_choice_usermanual);
     }
 

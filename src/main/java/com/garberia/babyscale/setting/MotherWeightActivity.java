@@ -1,10 +1,12 @@
 package com.garberia.babyscale.setting;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -67,14 +69,15 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     private boolean resumed;
     Button confirmButton;
     private Handler handler2;
+    private final Runnable submitTask = new MotherWeightSubmitTask(this);
     private final BroadcastReceiver bluetoothReceiver;
     boolean notConnected;
     /**
-     * Index i here is bound to numberButtons[i] in onCreate. Index 0 is num_1 and index 1 is
-     * num_0, not digit order.
+     * Index i here is bound to numberButtons[i] in onCreate, in the order that
+     * MotherWeightKeypadListener reads: digits 0 to 9, then '.', backspace, OK and clear.
      */
-    final int[] numberButtonIds = { R.id.num_1, // 0
-            R.id.num_0, // 1
+    final int[] numberButtonIds = { R.id.num_0, // 0
+            R.id.num_1, // 1
             R.id.num_2, // 2
             R.id.num_3, // 3
             R.id.num_4, // 4
@@ -83,10 +86,10 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
             R.id.num_7, // 7
             R.id.num_8, // 8
             R.id.num_9, // 9
-            R.id.num_clear, // 10
-            R.id.num_dot, // 11
-            R.id.num_backspace, // 12
-            R.id.num_ok// 13
+            R.id.num_dot, // 10
+            R.id.num_backspace, // 11
+            R.id.num_ok, // 12
+            R.id.num_clear// 13
     };
     /**
      * True while no accepted weight is pending. False once an entry passed the checks, which lets
@@ -277,6 +280,20 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         
     }
 
+    /** 体重秤连上后收到第一个读数时振动提示 */
+    final void playVibrator() {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
+    }
+
+    /** 体重秤读数稳定后，稍等片刻再确认妈妈的体重并进入下一步 */
+    final void startDialogTask() {
+        handler2.postDelayed(submitTask, 2000L);
+    }
+
+    final void stopDialogTask() {
+        handler2.removeCallbacks(submitTask);
+    }
+
     final void setConnected() {
         notConnected = false;
     }
@@ -464,7 +481,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     protected final void initView() {
         Log.e("muk", "init:::::");
         // The mother record must exist; its height feeds every BMI check.
-        family = familyDao.getFamily(SharedPrefsUtil.getMotherId(context));
+        family = familyDao.findById(SharedPrefsUtil.getMotherId(context));
         height = family.getHeight();//身高
         bluetooth = new BluetoothOperation(this);
         // Read once at startup; later config changes are not picked up by this screen.
@@ -474,7 +491,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
 
     @Override
     protected final void initData() {
-        TitleBarHelper.setLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new MotherWeightBackListener(this));
+        TitleBarHelper.showLeftButton(this, R.drawable.titlebar_back).setOnClickListener(new MotherWeightBackListener(this));
         TitleBarHelper.setTitle(this, R.string.setting_sb_mine_weight);
     }
 

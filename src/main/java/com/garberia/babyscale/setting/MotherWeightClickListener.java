@@ -3,7 +3,7 @@ package com.garberia.babyscale.setting;
 import android.view.View;
 
 /**
- * Any click on its view confirms the typed weight.
+ * The first click confirms the typed weight; once a weight is accepted, a click moves on.
  */
 final class MotherWeightClickListener implements View.OnClickListener {
 
@@ -15,7 +15,11 @@ final class MotherWeightClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		activity.confirmWeight();
+		if (activity.noError) {
+			activity.confirmWeight();
+		} else {
+			activity.submitWeight();
+		}
 	}
 
 }

@@ -23,6 +23,7 @@ final class MotherWeightHandler extends Handler {
 			case 210:
 				if(activity.notConnected){
 					activity.playVibrator();
+					activity.setConnected();
 					activity.panelLayout.setVisibility(View.INVISIBLE);
 				}
 				int[] fat = msg_.getData().getIntArray("BTDATA0");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,8 +18,8 @@ import com.garberia.babyscale.R;
 import com.garberia.babyscale.other.ChartView;
 import com.garberia.babyscale.setting.adapter.BabyDataAdapter;
 import com.garberia.babyscale.setting.adapter.BodyRecordAdapter;
-import com.garberia.babyscale.setting.anim.FlipAnimation;
-import com.garberia.babyscale.setting.anim.FlipAnimationListener;
+import com.garberia.babyscale.setting.animation.FlipListener;
+import com.garberia.babyscale.setting.animation.Rotate3dAnimation;
 import com.garberia.util.AvatarLoader;
 import com.garberia.util.ChartDataUtil;
 import com.garberia.util.Config;
@@ -31,10 +31,8 @@ import com.garberia.util.WeightConverter;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.entity.BodyDB;
 import com.garberia.util.entity.Family;
-import com.garberia.util.media.ImageStorage;
 import com.garberia.util.ui.TitleBarHelper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -145,7 +143,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		} else {
 			stature = 0;
 		}
-		float[] weeks = gravidDao.weeklyGains(stature, attitude, phase);
+		float[] weeks = gravidDao.getWeeklyValues(stature, attitude, phase);
 		float estimate = 0;
 		float est = 0;
 		// Counts whole 14-day blocks, so weeks must hold at least gestation / 14 entries; day 100
@@ -156,7 +154,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				est = est + weeks[i];
 			}
 		}
-		float dayWeight = gravidDao.dayGain(gestation, stature, attitude, phase);
+		float dayWeight = gravidDao.getWeeklyValue(gestation, stature, attitude, phase);
 		// Each block adds its entry twice, and leftover days add dayWeight / 7 each; weight 50,
 		// est 3, dayWeight 0.35, day 100 gives 50 + 6 + 0.1 = 56.1.
 		estimate = family.getWeight() + est * 2 + (dayWeight / 7) * (gestation % 14);
@@ -254,12 +252,12 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 							// start rounded down, so the band covers the whole window; if a lookup
 							// throws, that limit keeps its old value.
 							upperLimit = (float) Math.ceil(pointDao
-									.weightGirl(
+									.getGirlWfaPoint(
 											DayCounter.toDays(family.getBirthday()))
 											.getP97());
 							
 							lowerLimit = (float) Math.floor(pointDao
-									.weightGirl(
+									.getGirlWfaPoint(
 											DayCounter.toDays(family.getBirthday())
 													- range).getP3());
 						} catch (Exception e) {
@@ -268,12 +266,12 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				} else {
 					try {
 						upperLimit = (float) Math.ceil(pointDao
-								.weightBoy(
+								.getBoyWfaPoint(
 										DayCounter.toDays(family
 												.getBirthday()))
 										.getP97());
 						lowerLimit = (float) Math.floor(pointDao
-								.weightBoy(
+								.getBoyWfaPoint(
 										DayCounter.toDays(family
 												.getBirthday())
 												- range).getP3());
@@ -291,11 +289,11 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				if (!isMale) {
 						try {
 							upperLimit = (float) Math.ceil(pointDao
-									.heightGirl(
+									.getGirlHfaPoint(
 											DayCounter.toDays(family.getBirthday()))
 											.getP97());
 							lowerLimit = (float) Math.floor(pointDao
-									.heightGirl(
+									.getGirlHfaPoint(
 											DayCounter.toDays(family.getBirthday())
 													- range).getP3());
 						} catch (Exception e) {
@@ -304,10 +302,10 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				} else {
 					try {
 						upperLimit = (float) Math.ceil(pointDao
-								.heightBoy(
+								.getBoyHfaPoint(
 										DayCounter.toDays(family.getBirthday()))
 										.getP97());
-						lowerLimit = (float) Math.floor(pointDao.heightBoy(
+						lowerLimit = (float) Math.floor(pointDao.getBoyHfaPoint(
 								DayCounter.toDays(family.getBirthday())
 										- range).getP3());
 					} catch (Exception e) {
@@ -320,10 +318,10 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 			case 3:
 				if (!isMale) {
 					try {
-						upperLimit = (float) Math.ceil(pointDao.bmiGirl(
+						upperLimit = (float) Math.ceil(pointDao.getGirlBfaPoint(
 								DayCounter.toDays(family.getBirthday()))
 								.getP97());
-						lowerLimit = (float) Math.floor(pointDao.bmiGirl(
+						lowerLimit = (float) Math.floor(pointDao.getGirlBfaPoint(
 								DayCounter.toDays(family.getBirthday())
 										- range).getP3());
 					} catch (Exception e) {
@@ -331,10 +329,10 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 					}
 				} else {
 					try {
-						upperLimit = (float) Math.ceil(pointDao.bmiBoy(
+						upperLimit = (float) Math.ceil(pointDao.getBoyBfaPoint(
 								DayCounter.toDays(family.getBirthday()))
 								.getP97());
-						lowerLimit = (float) Math.floor(pointDao.bmiBoy(
+						lowerLimit = (float) Math.floor(pointDao.getBoyBfaPoint(
 								DayCounter.toDays(family.getBirthday())
 										- range).getP3());
 					} catch (Exception e) {
@@ -401,14 +399,14 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		// on the corner.
 		float centerX = activity.viewFlipper.getWidth() / 2.0F;
 		float centerY = activity.viewFlipper.getHeight() / 2.0F;
-		FlipAnimation rotation = new FlipAnimation(0.0F, end, centerX, centerY, true);
+		Rotate3dAnimation rotation = new Rotate3dAnimation(0.0F, end, centerX, centerY, true);
 		rotation.setDuration(500L);
 		// Keeps the final rotated frame after the 500 ms animation ends.
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new AccelerateInterpolator());
 		// The next view follows isMother, so the flags must be loaded before a flip starts.
 		View nextView = activity.isMother ? activity.motherView : activity.babyView;
-		rotation.setAnimationListener(new FlipAnimationListener(position, activity.viewFlipper, activity.flipperSideView, nextView));
+		rotation.setAnimationListener(new FlipListener(position, activity.viewFlipper, activity.flipperSideView, nextView));
 		activity.viewFlipper.startAnimation(rotation);
 	}
 
@@ -489,9 +487,9 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		 }
 		}else{
 			//图1 外面的的参考线
-			outerCurve= WeightConverter.toPairs(pointDao.upperCurve(curveKey, "P97",  birthDate - range, birthDate), pointDao.lowerCurve(curveKey, "P3",  birthDate - range, birthDate));
+			outerCurve= WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P97",  birthDate - range, birthDate), pointDao.queryCurveRows(curveKey, "P3",  birthDate - range, birthDate));
 			//图1 内部的参考线
-		 innerCurve =WeightConverter.toPairs(pointDao.upperCurve(curveKey, "P75",  birthDate - range, birthDate), pointDao.lowerCurve(curveKey, "P25", birthDate - range, birthDate));
+		 innerCurve =WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P75",  birthDate - range, birthDate), pointDao.queryCurveRows(curveKey, "P25", birthDate - range, birthDate));
 			
 		 chartView.setLineData(outerCurve);					//设置显示数据包
 		 chartView.setCompareData(innerCurve);
@@ -574,8 +572,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 
 			}
 		} else {
-			File file = AvatarLoader.loadImage(RecordActivity.this, family.getAvatar());
-			Bitmap bm = ImageStorage.toBitmap(file);
+			Bitmap bm = AvatarLoader.loadImage(RecordActivity.this, family.getAvatar());
 			BitmapDrawable b = new BitmapDrawable(getResources(), bm);
 			avatarView.setImageDrawable(b);
 		}
@@ -671,7 +668,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		switch (type) {
 		case 1:
 			// 体重曲线,先创建身体记录，在建立算相同的时间点
-				bodyDbList = bodyDao.getWeightRecords(family.getFamilyId());
+				bodyDbList = bodyDao.findListByFamily(family.getFamilyId());
 				
 				float[] weight = ChartDataUtil.weightsOf(bodyDbList);
 				
@@ -687,7 +684,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		case 2:
 			// 身高曲线，先创建身体记录，在建立算相同的时间点
 		
-				bodyDbList = bodyDao.getHeightRecords(family.getFamilyId());
+				bodyDbList = bodyDao.findBriefByFamily(family.getFamilyId());
 				float[] height = ChartDataUtil.heightsOf(bodyDbList);
 				recordPoints = new float[height.length][2];
 				for (int i = 0; i < bodyDbList.size(); i++) {
@@ -699,7 +696,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		case 3:
 			// BMI，先创建身体记录，在建立算相同的时间点
 		
-				bodyDbList = bodyDao.getWeightRecords(family.getFamilyId());
+				bodyDbList = bodyDao.findListByFamily(family.getFamilyId());
 				float[] we = ChartDataUtil.weightsOf(bodyDbList);
 				recordPoints = new float[we.length][2];
 				for (int i = 0; i < bodyDbList.size(); i++) {
@@ -715,7 +712,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				}else{
 					// Baby BMI pairs the i-th weight record with the i-th height record, so the
 					// height list must be at least as long and line up by index.
-					bodyDbList = bodyDao.getHeightRecords(family.getFamilyId());
+					bodyDbList = bodyDao.findBriefByFamily(family.getFamilyId());
 					float[] hei = ChartDataUtil.heightsOf(bodyDbList);
 					for(int i = 0;i<recordPoints.length;i++){
 						recordPoints[i][1]=WeightConverter.bmi(hei[i], recordPoints[i][1]);
@@ -727,9 +724,9 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		// 数据库
 		if (isMother) {
 			// 母亲信息
-			mother = motherDao.getMother(family.getFamilyId());
+			mother = motherDao.findByFamilyId(family.getFamilyId());
 			// 母亲的身体记录的List
-			motherBodyList = bodyDao.getRecords(family.getFamilyId());
+			motherBodyList = bodyDao.findAllByFamily(family.getFamilyId());
 			
 			Log.e("Ac::RecordActivity", "motherBodyDBs.size" + motherBodyList.size());
 			Log.e("Ac::RecordActivity", "motherBodyDBs"+ motherBodyList.toString());
@@ -769,7 +766,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				isMale = true;
 			}
 			// 宝宝的身体记录的List
-			babyBodyList = bodyDao.getRecords(family.getFamilyId());
+			babyBodyList = bodyDao.findAllByFamily(family.getFamilyId());
 			
 			
 			Log.e("Ac::RecordActivity", "babyBodyDBs.size" + babyBodyList.size());
@@ -787,9 +784,9 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 	protected final void initData() {
 		refreshHeader();
 
-		Button closeButton = TitleBarHelper.showLeftButton(this, R.drawable.back_select);
+		ImageButton closeButton = TitleBarHelper.showLeftButton(this, R.drawable.back_select);
 		closeButton.setOnClickListener(new RecordCloseListener(this));
-		Button rotateButton = TitleBarHelper.showRightButton(this, R.drawable.history_right_change_selector);
+		ImageButton rotateButton = TitleBarHelper.showRightButton(this, R.drawable.history_right_change_selector);
 		rotateButton.setOnClickListener(new RecordRotateListener(this));
 	}
 

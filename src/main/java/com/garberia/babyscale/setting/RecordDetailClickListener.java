@@ -22,7 +22,7 @@ final class RecordDetailClickListener implements AdapterView.OnItemClickListener
 		// 查看宝宝历史数据
 		final Intent i = new Intent(activity, ResultActivity.class);
 		// position must match the order of babyBodyList.
-		final BodyDB db = activity.babyBodyList.get(position);
+		final BodyDB db = (BodyDB) activity.babyBodyList.get(position);
 		final Bundle b = new Bundle();
 		b.putSerializable("bodydb", db);
 		// Mode 2 with flag 1; mother history uses flag 2.

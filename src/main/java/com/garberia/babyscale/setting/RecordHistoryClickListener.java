@@ -22,7 +22,7 @@ final class RecordHistoryClickListener implements AdapterView.OnItemClickListene
 		// 跳转到结果页面，查看详情
 		final Intent i = new Intent(activity, ResultActivity.class);
 		// position must match the order of motherBodyList.
-		final BodyDB db = activity.motherBodyList.get(position);
+		final BodyDB db = (BodyDB) activity.motherBodyList.get(position);
 		final Bundle b = new Bundle();
 		b.putSerializable("bodydb", db);
 		// Flag 2 with mode 2; baby history uses flag 1.

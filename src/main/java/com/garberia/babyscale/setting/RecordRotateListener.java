@@ -14,10 +14,10 @@ final class RecordRotateListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Toggles pendingIndex between 2 and -1, turning by -90 or 90 degrees.
 		if (activity.pendingIndex == 2) {
-			activity.rotateFlipper(2, -90f);
+			RecordActivity.applyRotation(activity, 2, -90f);
 			activity.pendingIndex = -1;
 		} else {
-			activity.rotateFlipper(-1, 90f);
+			RecordActivity.applyRotation(activity, -1, 90f);
 			activity.pendingIndex = 2;
 		}
 		activity.refreshHeader();

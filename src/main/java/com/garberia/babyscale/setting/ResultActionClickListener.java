@@ -16,7 +16,7 @@ final class ResultActionClickListener implements View.OnClickListener {
 		// modes do nothing.
 		if (activity.mode == -1) {
 			activity.beforeSave();
-			activity.bodyDao.insert(activity.buildBodyDb(activity.bodyDb));
+			activity.bodyDao.save(activity.buildBodyDb(activity.bodyDb));
 			activity.afterSave();
 		} else if (activity.mode == 2) {
 			activity.closeResult();

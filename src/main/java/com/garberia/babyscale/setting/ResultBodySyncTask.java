@@ -33,7 +33,7 @@ final class ResultBodySyncTask implements Runnable {
 		Log.v("AcResult::2", "body Sync start");
 		// This call returns the reply synchronously, so it must not run on the UI thread. A null
 		// reply sends no message at all.
-		String jsonValue2 = WebServiceClient.doPost("Sync", params2);
+		String jsonValue2 = WebServiceClient.callService("Sync", params2);
 		if (jsonValue2 != null) {
 			Log.v("AcResult::3", "得到服务器的返回值");
 			JSONObject jsonObject2;
@@ -71,10 +71,10 @@ final class ResultBodySyncTask implements Runnable {
 					ResultActivity.bodyList.add(body);
 				}
 				Log.v("AcResult::4", "bodys" + ResultActivity.bodyList.toString());
-				activity.bodyDao.insertAll(ResultActivity.bodyList);
+				activity.bodyDao.saveAll(ResultActivity.bodyList);
 				SharedPrefsUtil.setLocalTime(activity.context, DateUtil.currentDateTime());
 				SharedPrefsUtil.setTime(activity.context, ResultActivity.lastSyncTime);
-				List bodyTable = activity.bodyDao.queryAll();
+				List bodyTable = activity.bodyDao.findAll();
 				Log.v("AcResult::5", "数据库里body的大小："+bodyTable.size());				
 				Log.v("AcResult::5", "数据库里body的内容："+bodyTable.toString());
 				activity.sendResultMessage(ResultActivity.successCode);

@@ -19,7 +19,7 @@ final class ResultDeleteConfirmListener implements DialogInterface.OnClickListen
 		activity.resultDialog.dismiss();
 		ProgressDialogHelper.showDialog(activity.context,
 				2131099952);
-		activity.bodyDao.delete(activity.currentBody.getID());
+		activity.bodyDao.markDeleted(activity.currentBody.getID());
 		Config.dataChanged=true;
 		activity.getLastBody();
 		return;

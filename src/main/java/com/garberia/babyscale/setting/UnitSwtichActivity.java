@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,7 +50,7 @@ public class UnitSwtichActivity extends MyActivity implements View.OnClickListen
 
 	@Override
 	protected final void initData() {
-		Button backButton = TitleBarHelper.showLeftButton(this,
+		ImageButton backButton = TitleBarHelper.showLeftButton(this,
 				R.drawable.back_select);
 		backButton.setOnClickListener(new UnitSwitchBackListener(this));
 		TitleBarHelper.setTitle(this, R.string.unit_switch);

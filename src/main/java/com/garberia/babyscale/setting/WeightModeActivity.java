@@ -169,7 +169,7 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 		// Config until something resets it.
 		Config.isHuaiBao = 0;//设置当前为母亲模式
 		// Must run before initListener formats the weight and before onCreate classifies it.
-		weight = settings.getEnterWeight();//取到保存孕妇体重的值
+		weight = config.getEnterWeight();//取到保存孕妇体重的值
 	}
 	/** 初始化标题栏 */
 	@Override
@@ -297,7 +297,7 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 				Log.i("Ac::WM::onClick","从怀抱模式切换到母亲模式！  setEnterWeight:  "+Config.enterWeight);
 				// Writes back the weight snapshotted when embrace mode was entered, before the
 				// mother result opens.
-				settings.setEnterWeight(Config.enterWeight);
+				config.setEnterWeight(Config.enterWeight);
 			}
 			Config.isHuaiBao=0;//恢复isHuaibao为假
 			openActivityWithExtra(ResultActivity.class, "flag", 2, false);
@@ -307,12 +307,12 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 			//如果是从怀抱模式切换过来 就恢复输入时的值
 			if (Config.isHuaiBao==1) {
 				Log.i("Ac::WM::onClick", "从怀抱模式切换到怀抱模式恢复输入时的值！  setEnterWeight:  "+Config.enterWeight);
-				settings.setEnterWeight(Config.enterWeight);
+				config.setEnterWeight(Config.enterWeight);
 			}
 			Config.isHuaiBao=1;//设置怀抱状态的判断条件
 			// Taken after the restore above, so on a return from embrace mode it holds the
 			// restored value.
-			Config.enterWeight=settings.getEnterWeight();//更新这次的Weight所谓相当于从性怀抱模式那进来
+			Config.enterWeight=config.getEnterWeight();//更新这次的Weight所谓相当于从性怀抱模式那进来
 			Log.e("Ac::WEMo", "Config.isHuaiBao"+Config.isHuaiBao);
 			openActivityWithExtra(MotherWeightActivity.class,"embraceweight", 3, false);
 			break;

@@ -40,12 +40,12 @@ final class WeightParseTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute(final Void result) {
 		tw.activity.weightDisplay.setTextColor(tw.activity.getResources().getColor(R.color.grayLight));
-		tw.activity.weightDisplay.setText(tw.activity.formatWeight(
+		tw.activity.weightDisplay.setText(tw.activity.buildWeightText(
 				Float.valueOf(tw.activity.currentWeight)));
 		// Puts the caret back at the end after the watcher replaced the text.
 		tw.activity.weightInput.setSelection(tw.activity.weightInput.length());
 		if (tw.activity.notConnected) {
-			tw.activity.updateResult();
+			tw.activity.validateInput();
 		}
 	}
 }

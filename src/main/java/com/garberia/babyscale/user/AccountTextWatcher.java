@@ -21,6 +21,6 @@ final class AccountTextWatcher implements TextWatcher {
      * checkAccountValidation.
      */
     public void afterTextChanged(Editable editable) {
-        LoginActivity.checkAccountValidation(this.activity, this.activity.emailEditText, this.activity.passwordEditText);
+        this.activity.validateInput(this.activity.emailEditText, this.activity.passwordEditText);
     }
 }

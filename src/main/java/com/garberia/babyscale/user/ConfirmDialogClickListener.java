@@ -23,7 +23,7 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which)
 	{
 				// 弹出dialog后执行获取验证码的动作
-		RegisterActivity.getRegisterVerifyCode(activity, phoneNumber, ip);
+		activity.getVerifyCode(phoneNumber, ip);
 
 				dialog.dismiss();
 	}

@@ -78,7 +78,7 @@ final class FamilySyncRunnable implements Runnable {
 
                         // 下载并保存照片
                         if (!"".equals(jsonObj.getString("avatar"))) {
-                            LoadPage.downloadBitmap(SharedPrefsUtil.getMemberId(this.page.context), jsonObj.getString("avatar"));
+                            LoadPage.downloadPhoto(SharedPrefsUtil.getMemberId(this.page.context), jsonObj.getString("avatar"));
                         }
                         this.page.pendingItems.add(family);
                     }
@@ -86,11 +86,11 @@ final class FamilySyncRunnable implements Runnable {
                     // Local families are replaced wholesale: all rows are deleted, message 17 goes
                     // to the main handler, and then everything in pendingItems is inserted.
                     this.page.familyDao.deleteAll();
-                    HandlerUtil.sendMessage(17, this.page.application.getMainHandler(), null);
-                    this.page.familyDao.insertAll(this.page.pendingItems);
+                    HandlerUtil.sendMessage(17, this.page.config.getMainHandler(), null);
+                    this.page.familyDao.saveAll(this.page.pendingItems);
                 } else {
                     Log.e("Ac::Load::SynchronousFamilyThread", "GetFamiliesByMemberId 服务器返回错误" + msg);
-                    this.page.handleServerError(msg);
+                    this.page.sendDataMessage(msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -114,7 +114,7 @@ final class FamilySyncRunnable implements Runnable {
         map_body.put("memberId", SharedPrefsUtil.getMemberId(this.page.context));
         // The request carries local body data from buildSyncData. The reply holds the body records
         // to store.
-        map_body.put("data", this.page.buildSyncData());
+        map_body.put("data", LoadPage.buildBodyJson(this.page));
         Log.v("Ac::Load::2", "body Sync start");
         String result_body = WebServiceClient.callService("Sync", map_body);
         if (null != result_body) {
@@ -162,18 +162,18 @@ final class FamilySyncRunnable implements Runnable {
                     Log.v("Ac::Load::4", "bodys" + LoadPage.cachedList.toString());
 
                     // 存进数据库
-                    page.bodyDao.insertAll(LoadPage.cachedList);
+                    page.bodyDao.saveAll(LoadPage.cachedList);
                     SharedPrefsUtil.setLocalTime(this.page.context, DateUtil.currentDateTime());
                     SharedPrefsUtil.setTime(this.page.context, LoadPage.photoFolderName);
-                    List<BodyDB> bodyDBList = page.bodyDao.queryAll();
+                    List<BodyDB> bodyDBList = page.bodyDao.findAll();
                     Log.v("Ac::Load::5", "数据库里body的大小：" + bodyDBList.size());
                     Log.v("Ac::Load::5", "数据库里body的内容：" + bodyDBList.toString());
                     // onSyncComplete is called only after the records are inserted and both times
                     // are saved.
-                    this.page.onSyncComplete();
+                    this.page.sendFinishMessage();
                 } else {
                     Log.e("Ac::Load::SynchronousFamilyThread", "Sync 服务器返回错误" + msg);
-                    this.page.handleServerError(msg);
+                    this.page.sendDataMessage(msg);
                 }
                 // run() ends here on every path of the body step, whether it succeeds or fails.
                 return;

@@ -11,9 +11,9 @@ import android.widget.EditText;
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.user.myview.ClearEditText;
 import com.garberia.util.activity.MyActivity;
-import com.garberia.util.dialog.LoadingDialog;
 import com.garberia.util.helper.ThreadStarter;
-import com.garberia.util.network.NetworkUtil;
+import com.garberia.util.net.NetworkUtil;
+import com.garberia.util.ui.ProgressDialogHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -134,8 +134,8 @@ public class ForgetPassWordActivity extends MyActivity {
 		try {
 			Log.v("UserForgetPassWordActivity::getSMSVerifyCodeForForgotPWD",
 					"getSMSVerifyCodeForForgotPWD is called");
-			LoadingDialog.show(this, 2131099673);
-			ThreadStarter.startThread(new ForgetSmsCodeRunnable(this, areaCode,
+			ProgressDialogHelper.showDialog(this, 2131099673);
+			ThreadStarter.startThread(new GetVerifyCodeTask(this, areaCode,
 					mobile));
 		} catch (Exception e) {
 			Log.e("getSMSVerifyCodeForForgotPWD",

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.garberia.util.NetworkUtil;
-import com.garberia.util.net.NetworkChecker;
+import com.garberia.util.net.NetworkUtil;
 
 final class ForgetPassWordClickListener
   implements View.OnClickListener
@@ -26,7 +25,7 @@ final class ForgetPassWordClickListener
 
     // The checks run in this order: prompting network check, phone field validation, availability,
     // then regex.
-    if ((NetworkChecker.checkNetworkAndPrompt((Context) activity.activity)) && (ForgetPassWordActivity.validatePhone(activity, activity.phoneEditText)))
+    if ((NetworkUtil.checkNetworkAndPrompt((Context) activity.activity)) && (activity.checkPhoneInput(activity.phoneEditText)))
       if (NetworkUtil.isNetworkAvailable(activity.context))
       {
         // A number that fails the regex does nothing and shows no toast.
@@ -35,7 +34,7 @@ final class ForgetPassWordClickListener
           Log.v("UserForgetPassWordActivity::initView", "调用获取密码借口");
           // The last argument is the IP address that ForgetLoadIpRunnable stores in the
           // phoneNumber field.
-          ForgetPassWordActivity.requestVerifyCode(activity, activity.verifyCode, activity.phoneNumber);
+          activity.getSMSVerifyCodeForForgotPWD(activity.verifyCode, activity.phoneNumber);
         }
       }
       else {

@@ -16,7 +16,7 @@ final class ForgetPhoneInputWatcher implements TextWatcher {
 	 */
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		this.activity.checkNotEmpty(this.activity.phoneEditText);
+		this.activity.checkPhoneInput(this.activity.phoneEditText);
 		String phone = this.activity.phoneEditText.getText().toString();// 取得输入框的内容，输入的手机号码
 
 		if (phone.equals("")) {

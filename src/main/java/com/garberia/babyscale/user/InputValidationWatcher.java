@@ -22,8 +22,8 @@ final class InputValidationWatcher implements TextWatcher {
         // The locale decides which account field is checked: email when ToastUtil reports
         // Traditional Chinese, phone otherwise. The password field is always checked.
         if (ToastUtil.isTraditionalChinese())
-            LoginActivity.checkAccountValidation(this.activity, this.activity.emailEditText, this.activity.passwordEditText);
+            this.activity.validateInput(this.activity.emailEditText, this.activity.passwordEditText);
         else
-            LoginActivity.checkAccountValidation(this.activity, this.activity.phoneEditText, this.activity.passwordEditText);
+            this.activity.validateInput(this.activity.phoneEditText, this.activity.passwordEditText);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.main.MainActivity;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.SharedPrefsUtil;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.entity.BodyDB;
@@ -69,7 +69,7 @@ public class LoadPage extends MyActivity {
         }
         boolean isPhotoFileExist = photoFile.exists();
         if (!isPhotoFileExist) {
-            String fullUrl = "http://photos.example/upload/member_photos/" + bodyId
+            String fullUrl = System.getProperty("babyscale.photoUrl", "http://photos.example/upload/member_photos/") + bodyId
                     + "/" + imageUrl;
             downloadBitmap(fullUrl, imageUrl);
         }
@@ -165,9 +165,9 @@ public class LoadPage extends MyActivity {
     /**
      * 将本地body detail数据组装成JSON字符串
      */
-    String buildBodyJson() {
+    public static String buildBodyJson(MyActivity page) {
         // Only records since the stored sync time are included.
-        List list = ifc.findAllByTime(SharedPrefsUtil.getSyncTime(context));
+        List list = page.bodyDao.findByColumn(SharedPrefsUtil.getLocalTime(page.context));
         Log.v("AcMain::1", "ifc.findAllByTime:" + list.size() + list.toString());
         JSONArray array = new JSONArray();
         for (BodyDB db : (List<BodyDB>) list) {
@@ -189,7 +189,7 @@ public class LoadPage extends MyActivity {
             array.put(new JSONObject(map));
         }
         Map map = new HashMap<>();
-        map.put("timestamp", SharedPrefsUtil.getTimestamp(context));
+        map.put("timestamp", SharedPrefsUtil.getTime(page.context));
         map.put("body", array);
         // Shape is {"timestamp": ..., "body": [...]}. An empty list gives an empty body array.
         return new JSONObject(map).toString();
@@ -232,7 +232,7 @@ public class LoadPage extends MyActivity {
             nextActivity = MainActivity.class;
 
             // 自动更新DB
-            if (NetworkUtil.checkNetwork(context)) {
+            if (NetworkUtil.isNetworkAvailable(context)) {
                 // nextActivity is set before the sync starts. When offline, MainActivity opens at
                 // once without syncing.
                 loadBodyData();// 开线程同步数据

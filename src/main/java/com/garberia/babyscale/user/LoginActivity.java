@@ -11,11 +11,11 @@ import android.widget.EditText;
 
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.user.myview.ClearEditText;
-import com.garberia.babyscale.user.myview.CustomToast;
+import com.garberia.util.ToastUtil;
 import com.garberia.babyscale.user.myview.EmailAutoCompleteTextView;
 import com.garberia.util.ActivityChecker;
-import com.garberia.util.DialogBuilder;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.TextUtil;
 import com.garberia.util.ToastUtil;
 import com.garberia.util.activity.ActivityStack;
@@ -86,7 +86,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 
     @Override
     protected final void initView() {
-        if (com.garberia.util.network.NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             // The lookup starts only when the network is available at creation. Nothing here
             // retries it.
             ThreadStarter.startThread(new FetchIpRunnable(this));
@@ -120,7 +120,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         builder.setTitle(message);
         builder.setCancelable(Boolean.valueOf(false));
         builder.setPositiveButton(getString(R.string.done),
-                new MessageDialogClickListener(this));
+                new CancelDialogListener(this));
         builder.create().show();
     }
 
@@ -128,7 +128,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
      * 开线程发送重置密码邮件
      */
     void sendResetEmail(String email) {
-        ThreadStarter.startThread(new ResetEmailRunnable(this, email));
+        ThreadStarter.startThread(new ResetPasswordRunnable(this, email));
     }
 
     // --------------------------------------------------------------------------------------------
@@ -144,7 +144,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
      *            密码输入框
      * @return
      */
-    private Boolean validateInput(EditText emailEt, EditText pwdEt) {
+    Boolean validateInput(EditText emailEt, EditText pwdEt) {
         // Every branch reduces to "both fields non-empty". The button gets the same value that is
         // returned, e.g. email "a" with an empty password gives false.
         String email = emailEt.getText().toString();
@@ -281,7 +281,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                 if (validateInput(emailEditText, passwordEditText)) {// 判断提交按钮是否可以点击
                     if (TextUtil.isEmail(emailEditText.getText()
                             .toString())) { // 判断邮箱是否合法
-                        if (NetworkUtil.checkNetwork(context)) {
+                        if (NetworkUtil.checkNetwork(this)) {
                             String phoneNumber = null;
                             // isTraditionalChinese returned true just above, so the email text is
                             // the account unless that result changes between calls.
@@ -300,7 +300,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                             loginTask.login(phoneNumber, password, userToken);
                         }
                     } else {
-                        CustomToast.show(context, R.string.regest_dialog_error);
+                        ToastUtil.showToast(context, R.string.regest_dialog_error);
                     }
 
                 } else {
@@ -310,7 +310,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                 // This path checks only that phone and password are non-empty. The number's format
                 // is not validated before login.
                 if (validateInput(phoneEditText, passwordEditText)) {
-                    if (!NetworkUtil.checkNetwork(context)) {
+                    if (!NetworkUtil.checkNetwork(this)) {
                         return;
                     }
                     String phoneNumber = null;

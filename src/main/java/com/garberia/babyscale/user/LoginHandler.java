@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garberia.babyscale.R;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class LoginHandler extends Handler {
@@ -20,8 +20,8 @@ final class LoginHandler extends Handler {
      */
     public final void handleMessage(Message message) {
         if (message.what == 0)
-            if (NetworkUtil.isConnected(this.activity.context)) {
-                this.activity.loginTask.start();
+            if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
+                this.activity.loginTask.fetchFamilies();
             } else {
                 ProgressDialogHelper.showTextAndDismiss("没有连接网络");
             }
@@ -64,7 +64,7 @@ final class LoginHandler extends Handler {
 
                 case 6001:
                     ProgressDialogHelper.dismissDialog();
-                    this.activity.openTipDialog(this.activity.getString(R.string.dialog_reset_pass_ok));
+                    this.activity.showMessageDialog(this.activity.getString(R.string.dialog_reset_pass_ok));
                     break;
             }
     }

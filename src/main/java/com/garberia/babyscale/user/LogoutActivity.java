@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.garberia.babyscale.R;
 import com.garberia.util.activity.MyActivity;
+import com.garberia.util.helper.ThreadStarter;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 /**
@@ -37,13 +38,18 @@ public class LogoutActivity extends MyActivity {
 		sp.edit().putString("ServiceActivationphone", "").commit();
 		sp.edit().putBoolean("IsFirstOpenMain", true).commit();
 		sp.edit().putBoolean("IsFirstOpenMother", true).commit();
-		memberHelper.clear();
-		motherHelper.clear();
+		familyDao.deleteAll();
+		motherDao.deleteAll();
 		config.clearUser();
-		ProgressDialogHelper.showToast(2131099946);
+		showToast(2131099946);
 		// The Handler is created on the calling thread. The screen closes 1000 ms later, so the
 		// toast appears first.
-		new Handler().postDelayed(new LogoutFinishRunnable(this), 1000L);
+		new Handler().postDelayed(new LogoutRunnable(this), 1000L);
+	}
+
+	/** 注销前把本地记录同步到服务器，完成后在主线程注销 */
+	void syncBody() {
+		ThreadStarter.startThread(new LogoutSyncTask(this));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.garberia.util.ConnectivityUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.net.NetworkUtil;
 
 final class NextClickListener implements View.OnClickListener
@@ -29,9 +29,9 @@ final class NextClickListener implements View.OnClickListener
 		if (NetworkUtil.checkNetworkAndPrompt((Context) this.activity.context)) {
 
 			// 判断phoneEdit控件的内容如果为空，将注册按钮禁用
-			if (RegisterActivity.checkNotEmpty(this.activity, this.activity.phoneEdit)) {
+			if (this.activity.checkPhoneInput(this.activity.phoneEdit)) {
 
-				if (ConnectivityUtil.isConnected(this.activity.context)) {
+				if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
 					// 验证手机号码是否合法
 					if (RegisterActivity.matches2(phonenumber, this.activity.phoneRegex)) {
 						Log.v("RegisterActivity", "Phone number is not problem");

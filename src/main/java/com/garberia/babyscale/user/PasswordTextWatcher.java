@@ -19,7 +19,7 @@ final class PasswordTextWatcher
   @Override
   public final void afterTextChanged(Editable s)
   {
-    SetPassWordActivity.validatePasswords(this.activity, this.activity.passwordEdit, this.activity.passwordEdit);
+    this.activity.checkPasswordInput(this.activity.passwordEdit, this.activity.confirmEdit);
   }
 
   /**

@@ -21,6 +21,6 @@ final class PasswordTextWatcher2 implements TextWatcher {
      * field.
      */
     public void afterTextChanged(Editable editable) {
-        LoginActivity.checkAccountValidation(this.activity, this.activity.phoneEditText, this.activity.passwordEditText);
+        this.activity.validateInput(this.activity.phoneEditText, this.activity.passwordEditText);
     }
 }

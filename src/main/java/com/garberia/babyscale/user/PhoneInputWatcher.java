@@ -18,7 +18,7 @@ final class PhoneInputWatcher implements TextWatcher
 	@Override
 	public final void afterTextChanged(Editable editable)
 	{
-		RegisterActivity.checkNotEmpty(this.activity, this.activity.phoneEdit);
+		this.activity.checkPhoneInput(this.activity.phoneEdit);
 
 	}
 	

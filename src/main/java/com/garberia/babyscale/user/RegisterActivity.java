@@ -148,7 +148,7 @@ public class RegisterActivity extends MyActivity {
 		Log.v("RegisterActivity", "进入getVerifyCode");
 		ProgressDialogHelper.showDialog(context, R.string.poling_server);
 		try {
-			ThreadStarter.startThread(new GetVerifyCodeTask(this, phone, regex));
+			ThreadStarter.startThread(new SendRegisterSmsTask(this, phone, regex));
 		} catch (Exception e) {
 			Log.v("RegisterActivity::New Thread", e.toString());
 		}
@@ -166,7 +166,7 @@ public class RegisterActivity extends MyActivity {
 	@Override
 	protected final void initView() { 
 		if (NetworkUtil.isNetworkAvailable(this)) {
-			StartIpRunnable r = new StartIpRunnable(this);
+			FetchIpTask r = new FetchIpTask(this);
 			ThreadStarter.startThread(r);
 		}
 
@@ -199,7 +199,7 @@ public class RegisterActivity extends MyActivity {
 		// isFirst is taken after requestFocus, and the runnable gets it 1000 ms later.
 		boolean isFirst = phoneEdit.isFocused();
         
-		ToggleSoftInputRunnable r = new ToggleSoftInputRunnable(this,
+		SoftInputRunnable r = new SoftInputRunnable(this,
 				phoneEdit, isFirst);
 		Handler h = new Handler();
 		h.postDelayed(r, 1000);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.user.myview.ClearEditText;
 import com.garberia.babyscale.user.myview.EmailAutoCompleteTextView;
-import com.garberia.babyscale.user.myview.ToastHelper;
+import com.garberia.util.ToastUtil;
 import com.garberia.util.ThreadUtil;
 import com.garberia.util.TextUtil;
 import com.garberia.util.activity.ActivityStack;
@@ -91,7 +91,7 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
 		emailEdit.requestFocus();
 		
 		boolean isFirst = emailEdit.isFocused();
-		EmailSoftInputRunnable r = new EmailSoftInputRunnable(this,
+		ToggleSoftInputRunnable r = new ToggleSoftInputRunnable(this,
 				emailEdit, isFirst);
 		Handler h = new Handler();
 		h.postDelayed(r, 1000);
@@ -128,11 +128,11 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
 			
 			ProgressDialogHelper.showDialog(context, R.string.poling_server);
 			
-			RegisterByEmailRunnable r = new RegisterByEmailRunnable(this, userName, userPwd, appName);
+			RegisterByEmailTask r = new RegisterByEmailTask(this, userName, userPwd, appName);
 			ThreadUtil.startThread(r);
 			
 			}else {// 邮箱格式不正确
-				ToastHelper.showToast(context, R.string.rebfpad_invalidEmailFormat);
+				ToastUtil.showToast(context, R.string.rebfpad_invalidEmailFormat);
 			}
 			break;
 		 

@@ -18,7 +18,7 @@ final class RegisterTWPasswordWatcher implements TextWatcher
 	@Override
 	public final void afterTextChanged(Editable editable)
 	{
-		RegisterTWActivity.checkInput(this.activity, this.activity.emailEdit, this.activity.passwordEdit);
+		this.activity.checkInput(this.activity.emailEdit, this.activity.passwordEdit);
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class RegisterVerifyActivity extends MyActivity {
 			ProgressDialogHelper.showDialog(this, R.string.poling_server);
 			Log.v("UserVerifyActivity::checkSMSVerifyCodeForForgotPWD",
 					"checkSMSVerifyCodeForForgotPWD被调用！");
-			ThreadStarter.startThread(new CheckForgotPwdVerifyCodeTask(this, codeNumber, mFlag));
+			ThreadStarter.startThread(new CheckForgotVerifyCodeTask(this, codeNumber, mFlag));
 		} catch (Exception e) {
 			Log.e("checkSMSVerifyCodeForForgotPWD",
 					"e.getMessagexx():" + e.getMessage());
@@ -134,7 +134,7 @@ public class RegisterVerifyActivity extends MyActivity {
 		try {
 			Log.v("UserVerifyActivity::getSMSVerifyCodeForForgotPWD",
 					"getSMSVerifyCodeForForgotPWD被调用！");
-			ThreadStarter.startThread(new GetForgotPwdVerifyCodeTask(this, phone, code));
+			ThreadStarter.startThread(new SendVerifyCodeTask(this, phone, code));
 		} catch (Exception e) {
 			Log.e("getSMSVerifyCodeForForgotPWD",
 					"e.getMessagexx():" + e.getMessage());
@@ -174,7 +174,7 @@ public class RegisterVerifyActivity extends MyActivity {
 	/**
 	 * Precondition: initSettings has run. handler5 is null before that, and this would throw.
 	 */
-	public final void sendMsg3(int what) {
+	public final void sendMsg(int what) {
 		Log.v("UserVerifyActivity", "sendMsg(" + what + ")");
 		Message msg = new Message();
 		msg.what = what;
@@ -230,7 +230,7 @@ public class RegisterVerifyActivity extends MyActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.user_register_verify_activity);
-		// initSettings runs last, so no sendMsg3 can be handled during initView or initListener.
+		// initSettings runs last, so no sendMsg can be handled during initView or initListener.
 		initView();
 		initListener();
 		initSettings();

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.garberia.babyscale.R;
-import com.garberia.babyscale.user.myview.DialogHelper;
+import com.garberia.util.ToastUtil;
 import com.garberia.babyscale.user.myview.EmailAutoCompleteTextView;
 import com.garberia.util.TextUtil;
 import com.garberia.util.ui.ProgressDialogHelper;
-import com.garberia.util.net.NetworkChecker;
+import com.garberia.util.net.NetworkUtil;
 
 final class ResetEmailClickListener implements DialogInterface.OnClickListener {
     final LoginActivity activity;
@@ -30,25 +30,25 @@ final class ResetEmailClickListener implements DialogInterface.OnClickListener {
                 if (TextUtil.isEmail(this.activity.errorMessage)) {
                     // The reset starts only with a network connection; without one, a message is
                     // shown instead.
-                    if (NetworkChecker.checkNetworkAndPrompt((Context) this.activity.activity)) {
+                    if (NetworkUtil.checkNetworkAndPrompt((Context) this.activity.activity)) {
                         ProgressDialogHelper.showDialog(this.activity, R.string.resetting);
-                        this.activity.resetPassword(this.activity.errorMessage);
+                        this.activity.sendResetEmail(this.activity.errorMessage);
                     } else {
-                        DialogHelper.showMessage(this.activity.context, 2131099672);
+                        ToastUtil.showToast(this.activity.context, 2131099672);
                     }
                 } else {
-                    DialogHelper.showMessage(this.activity.context, R.string.err_email);
+                    ToastUtil.showToast(this.activity.context, R.string.err_email);
                     email.setText("");
                 }
                 // Once the email passes validation, the dialog is closed whether or not the reset
                 // started.
                 dialog.dismiss();
             } else {
-                DialogHelper.showMessage(this.activity.context, R.string.err_email);
+                ToastUtil.showToast(this.activity.context, R.string.err_email);
                 email.setText("");
             }
         } else {
-            DialogHelper.showMessage(this.activity.context, R.string.email_cannot_be_null);
+            ToastUtil.showToast(this.activity.context, R.string.email_cannot_be_null);
             email.setText("");
         }
     }

@@ -39,16 +39,16 @@ final class ResetPasswordRunnable implements Runnable {
                 Log.e("pinyin", "err_code..." + err_code);
 
                 if (err_code == 0) {
-                    this.activity.sendHandlerMessage(6001);
+                    this.activity.sendMsg(6001);
                 } else {
-                    this.activity.sendHandlerMessage(6002);
+                    this.activity.sendMsg(6002);
                 }
             } else {
-                this.activity.sendHandlerMessage(6002);
+                this.activity.sendMsg(6002);
             }
 
         } catch (JSONException e) {
-            this.activity.sendHandlerMessage(6002);
+            this.activity.sendMsg(6002);
 
         }
     }

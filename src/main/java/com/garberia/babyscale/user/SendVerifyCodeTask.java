@@ -50,7 +50,7 @@ final class SendVerifyCodeTask
           if (ret == 0)
             Log.v("getSMSVerifyCodeForForgotPWD", "MSM is sending!");
           else {
-            this.activity.sendMsg3(code);
+            this.activity.sendMsg(code);
           }
         }
         catch (JSONException e) {
@@ -60,7 +60,7 @@ final class SendVerifyCodeTask
       }
       else
       {
-        this.activity.sendMsg3(2000);
+        this.activity.sendMsg(2000);
       }
     } catch (Exception e) {
       Log.e("getSMSVerifyCodeForForgotPWD", "e.getMessagexx():" + e.getMessage());

@@ -177,7 +177,7 @@ public class SetPassWordActivity extends MyActivity {
 		// There is no requestFocus here, so isFirst reflects whatever focus the layout gives.
 		boolean isFirst = passwordEdit.isFocused();
 		
-		ToggleSoftInputRunnable2 r = new ToggleSoftInputRunnable2(this,
+		SoftInputRunnable2 r = new SoftInputRunnable2(this,
 				passwordEdit, isFirst);
 		Handler h = new Handler();
 		h.postDelayed(r, 1000);

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.garberia.util.NetworkUtil;
-import com.garberia.util.net.NetworkChecker;
+import com.garberia.util.net.NetworkUtil;
 
 final class SubmitPasswordClickListener
   implements View.OnClickListener
@@ -25,7 +24,7 @@ final class SubmitPasswordClickListener
 
     // The prompting network check and field validation run before the plain availability check. A
     // failed validation shows no toast here.
-    if ((NetworkChecker.checkNetworkAndPrompt((Context) this.activity.activity)) && (SetPassWordActivity.validatePasswords(this.activity, this.activity.passwordEdit, this.activity.confirmEdit)))
+    if ((NetworkUtil.checkNetworkAndPrompt((Context) this.activity.activity)) && (this.activity.checkPasswordInput(this.activity.passwordEdit, this.activity.confirmEdit)))
     {
       if (NetworkUtil.isNetworkAvailable(this.activity.context))
       {
@@ -34,7 +33,7 @@ final class SubmitPasswordClickListener
           Log.v("UserRegisterSetPassWord::tips", "密码一致！");
           // Flag 1 changes a forgotten password. Any other flag registers a new account.
           if (this.activity.flag == 1) {
-        	SetPassWordActivity.changePassword(this.activity, this.activity.phone, this.activity.verifyCode, password);
+        	this.activity.changePasswordForForgotPWD(this.activity.phone, this.activity.verifyCode, password);
             Log.v("changePasswordForForgotPWD", "changePasswordForForgotPWD is called");
           } else {
             // The last argument is the IP address that LoadIpRunnable stores in the password

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.garberia.babyscale.R;
-import com.garberia.util.ConnectivityUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.net.NetworkUtil;
 
 final class VerifyButtonClickListener implements View.OnClickListener
@@ -25,12 +25,12 @@ final class VerifyButtonClickListener implements View.OnClickListener
 			return;
 	
 		// 判断editText控件的内容如果为空，将注册按钮禁用
-		if(!RegisterVerifyActivity.checkNotEmpty(this.activity,this.activity.verifyEdit))
+		if(!this.activity.checkVerifyInput(this.activity.verifyEdit))
 		{
 			return;
 		}
 				
-		if (ConnectivityUtil.isConnected(this.activity.context)) {
+		if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
 			String verifyNum_str = this.activity.verifyEdit.getText().toString()
 					.trim();// 取得输入框的内容，输入的验证码
 			// parseInt throws NumberFormatException on non-digits or values beyond
@@ -42,7 +42,7 @@ final class VerifyButtonClickListener implements View.OnClickListener
 			// flag 1 selects the forgot-password check. Any other value selects the registration
 			// check.
 			if (this.activity.flag == 1) {
-				RegisterVerifyActivity.checkForgotVerifyCode(this.activity, this.activity.phone, this.activity.codeLength);
+				this.activity.checkSMSVerifyCodeForForgotPWD(this.activity.phone, this.activity.codeLength);
 				Log.v("UserVerifyActivity::initView", "checkSMSVerifyCodeForForgotPWD is started!");
 			} else {
 				// 执行入口验证码校验的接口

@@ -18,7 +18,7 @@ final class VerifyCodeInputWatcher implements TextWatcher
 	@Override
 	public final void afterTextChanged(Editable editable)
 	{
-		RegisterVerifyActivity.checkNotEmpty(this.activity, this.activity.verifyEdit);
+		this.activity.checkVerifyInput(this.activity.verifyEdit);
 	}
 
 	@Override

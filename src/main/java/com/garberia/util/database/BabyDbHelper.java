@@ -36,7 +36,7 @@ public final class BabyDbHelper extends SQLiteOpenHelper {
 		System.out.println("我创建了2");
 		if (!openExistingDatabase(dbName)) {
 			copyDatabaseFromAssets(context, dbName);
-			database = getReadableDatabase();
+			openExistingDatabase(dbName);
 		}
 	}
 

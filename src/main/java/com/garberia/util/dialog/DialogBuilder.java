@@ -165,6 +165,16 @@ public final class DialogBuilder {
 		return this;
 	}
 
+	public DialogBuilder setCancelable(Boolean cancelable) {
+		this.cancelable = cancelable;
+		return this;
+	}
+
+	public DialogBuilder setView(View contentView) {
+		this.contentView = contentView;
+		return this;
+	}
+
 	public DialogBuilder setTitle(String title) {
 		this.title = title;
 		return this;

@@ -7,10 +7,10 @@ public abstract interface PointDao
     /**
      * Six parallel lookups, all keyed by the same age value.
      */
-    public abstract Point getPoint1(int age);
-    public abstract Point getPoint2(int age);
-    public abstract Point getPoint3(int age);
-    public abstract Point getPoint4(int age);
-    public abstract Point getPoint5(int age);
-    public abstract Point getPoint6(int age);
+    public abstract Point getBoyWfaPoint(int age);
+    public abstract Point getGirlWfaPoint(int age);
+    public abstract Point getBoyHfaPoint(int age);
+    public abstract Point getGirlHfaPoint(int age);
+    public abstract Point getBoyBfaPoint(int age);
+    public abstract Point getGirlBfaPoint(int age);
 }

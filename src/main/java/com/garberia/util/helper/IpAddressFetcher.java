@@ -24,9 +24,9 @@ public final class IpAddressFetcher {
         if (StringUtils.isEmpty(ipAddress)) {
             try {
                 // The second service is queried only when the first returns empty text.
-                String sinaAddress = readUrlContent(new URL("http://counter.sina.com.cn/ip"));
+                String sinaAddress = readUrlContent(new URL(System.getProperty("babyscale.ipUrl", "http://counter.sina.com.cn/ip")));
                 if (StringUtils.isEmpty(sinaAddress)) {
-                    String sohu = "http://pv.sohu.com/cityjson?ie=utf-8 ";
+                    String sohu = System.getProperty("babyscale.ipUrl2", "http://pv.sohu.com/cityjson?ie=utf-8 ");
                     ipAddress = readUrlContent(new URL(sohu));
                     ipAddress = ipAddress.substring(ipAddress.indexOf(":"), ipAddress.indexOf(",")).replaceAll("\"", "");
                 } else {

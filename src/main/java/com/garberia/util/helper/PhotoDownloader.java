@@ -84,7 +84,7 @@ public final class PhotoDownloader {
             imageDir.mkdirs();
         }
         if (!new File(imageDir + "/" + photoName).exists()) {
-            downloadBitmap("http://photos.example/upload/member_photos/" + familyId + "/" + photoName, photoName);
+            downloadBitmap(System.getProperty("babyscale.photoUrl", "http://photos.example/upload/member_photos/") + familyId + "/" + photoName, photoName);
         }
     }
 }

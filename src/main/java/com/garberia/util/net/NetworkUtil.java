@@ -72,7 +72,7 @@ public final class NetworkUtil {
                 builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                com.garberia.babyscale.user.myview.ToastUtil.show(context, R.string.msg_network);
+                com.garberia.util.ToastUtil.showToast(context, R.string.msg_network);
             }
         }
         return active;

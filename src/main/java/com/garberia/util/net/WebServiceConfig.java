@@ -10,7 +10,7 @@ public final class WebServiceConfig {
 
 
     static String MEDIX_NAMESPACE = "http://medix.cn/";
-    static String MEDIX_ENDPOINT = "http://pub.medix.cn/WebService.asmx";
+    static String MEDIX_ENDPOINT = System.getProperty("babyscale.endpoint", "http://pub.medix.cn/WebService.asmx");
     static String HEADER_NAME = "MXSoapHeader";
     static String USERNAME_KEY = "Username";
     static String PASSWORD_KEY = "Password";

@@ -130,13 +130,13 @@ public final class MainListViewAdapter extends BaseAdapter {
 			if (gender == 0) {
 				switch (chartType) {
 				case 1:
-					mPoint = chartPointDao.getMaleWeightPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getBoyWfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				case 2:
-					mPoint = chartPointDao.getMaleHeightPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getBoyHfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				case 3:
-					mPoint = chartPointDao.getMaleBmiPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getBoyBfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				}
 
@@ -144,15 +144,15 @@ public final class MainListViewAdapter extends BaseAdapter {
 				switch (chartType) {
 				case 1:
 					chartPointDao = new GrowthStandard(context);
-					mPoint = chartPointDao.getFemaleWeightPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getGirlWfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				case 2:
 					chartPointDao = new GrowthStandard(context);
-					mPoint = chartPointDao.getFemaleHeightPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getGirlHfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				case 3:
 					chartPointDao = new GrowthStandard(context);
-					mPoint = chartPointDao.getFemaleBmiPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
+					mPoint = chartPointDao.getGirlBfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
 					break;
 				}
 			}
@@ -432,8 +432,8 @@ public final class MainListViewAdapter extends BaseAdapter {
 		bmiContainer.setTag(position);
 
 		weightContainer.setOnClickListener(new RecordClickListener(this));
-		heightContainer.setOnClickListener(new ChildPageClickListener(this));
-		bmiContainer.setOnClickListener(new BmiPageClickListener(this));
+		heightContainer.setOnClickListener(new RecordClickListener(this, 2));
+		bmiContainer.setOnClickListener(new RecordClickListener(this, 3));
 		indicatorDot1 = (ImageView) view.findViewById(R.id.horizontal_line);
 		indicatorDot2 = (ImageView) view.findViewById(R.id.horizontal_line1);
 		indicatorDot3 = (ImageView) view.findViewById(R.id.horizontal_line2);

@@ -80,7 +80,7 @@ public final class BabyDataAdapter extends BaseAdapter {
 		weightView.setText(UnitUtil.convertWeight(context, bodyDB.getWeight())+"");
 		// BMI uses this record's own height with its weight. BodyRecordAdapter uses the family
 		// member's height instead.
-		bmiView.setText(UnitConverter.computeBmi(bodyDB.getHeight(),bodyDB.getWeight())+"");
+		bmiView.setText(UnitConverter.calculateBmi(bodyDB.getHeight(),bodyDB.getWeight())+"");
 		heightView.setText(UnitUtil.convertHeight(context, bodyDB.getHeight())+"");
 		return v;
 	}

@@ -75,7 +75,7 @@ public final class BodyRecordAdapter extends BaseAdapter {
 		weightView.setText(UnitUtil.convertWeight(context, bodyDB.getWeight())+"");
 		// BMI uses the member's stored height on every row, so only the weight changes from row to
 		// row.
-		bmiView.setText(UnitConverter.computeBmi(family.getHeight(),bodyDB.getWeight())+"");
+		bmiView.setText(UnitConverter.calculateBmi(family.getHeight(),bodyDB.getWeight())+"");
 
 		return v;
 	}

@@ -31,14 +31,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		System.out.println("linshi我创建了1");
 		System.out.println("linshi我创建了2");
 		// If the existing file opens, database already holds that handle. Otherwise the bundled
-		// copy is written first and then opened through the helper.
+		// copy is written first and then that file is opened.
 		boolean dbExist = checkDatabase(databaseName);
 		if (dbExist) {
 			Log.i("linshi::checkDataBase", "3333手机中存在数据库");
 		} else {
 			Log.i("linshi::checkDataBase", "3333手机中不存在数据库");
 			copyDatabase(context, databaseName);
-			database = this.getReadableDatabase();
+			checkDatabase(databaseName);
 		}
 	}
 

@@ -30,8 +30,8 @@ import com.garberia.babyscale.mywheel.WheelPicker;
 import com.garberia.util.AvatarLoader;
 import com.garberia.util.Config;
 import com.garberia.util.DateUtil;
-import com.garberia.util.DialogBuilder;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.SharedPrefsUtil;
 import com.garberia.util.TextUtil;
 import com.garberia.util.UnitConverter;
@@ -284,7 +284,7 @@ public class BabyInfoActivity extends MyActivity implements
 	}
 
 	// 通过handler发送消息
-	void sendHandlerMessage(int what, Object obj) {
+	void showResultMessage(int what, Object obj) {
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
@@ -462,7 +462,7 @@ public class BabyInfoActivity extends MyActivity implements
 	}
 
 	// 将宝宝信息转换为JSON字符串
-	String user2String() {
+	String buildInfoJson() {
 		// Reads family3 only, so saveFamily must copy the form into it before this runs.
 		Map<String, Object> map = new HashMap<String, Object>();
 		Log.w("Ac::BabyInfo::user2String", "查看头像地址是否已存入数据库"
@@ -510,7 +510,7 @@ public class BabyInfoActivity extends MyActivity implements
 		flag = intent.getIntExtra("flag", 0);
 		if (flag != 1) {
 			familyId = intent.getIntExtra("familyID", -1);
-			family3 = familyDao.getFamilyById(familyId);
+			family3 = familyDao.findById(familyId);
 			Log.w("Ac::BabyInfo::init", "查看头像地址是否已存入数据库"
 					+ family3.getAvatar());
 			avatar = AvatarLoader.loadThumbnail(context, family3.getAvatar());
@@ -658,7 +658,7 @@ public class BabyInfoActivity extends MyActivity implements
 	@Override
 	protected final void initSettings() {
 
-		// Created last in onCreate, so sendHandlerMessage drops anything sent before this point.
+		// Created last in onCreate, so showResultMessage drops anything sent before this point.
 		handler7 = new MessageHandler(this);
 	}
 

@@ -111,11 +111,11 @@ final class BabyInfoSaveTask implements Runnable {
 						this.activity.family3.setMemberId(SharedPrefsUtil
 								.getMemberId(activity.context));
 						this.activity.familyDao
-								.insertFamily(this.activity.family3);
+								.save(this.activity.family3);
 
 					} else {
 						this.activity.familyDao
-								.updateFamily(this.activity.family3);
+								.updateById(this.activity.family3);
 					}
 					activity.showResultMessage(0,
 							R.string.Ac_Toast_MemberInfoSaveSuccess);

@@ -36,7 +36,7 @@ final class MotherInfoTextWatcher implements TextWatcher {
 		// An invalid name is cleared entirely. The empty text that results skips this check, so
 		// clearing does not trigger itself again.
 		if (name.length() > 0 && !TextUtil.isValidText(name)) {
-			com.garberia.babyscale.user.myview.CustomToast.show(activity.context, R.string.Ac_Toast_InputInvalidText );
+			com.garberia.util.ToastUtil.showToast(activity.context, R.string.Ac_Toast_InputInvalidText );
 			activity.editName.setText("");
 		}
 	}

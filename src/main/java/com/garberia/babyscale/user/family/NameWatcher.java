@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.garberia.babyscale.R;
-import com.garberia.babyscale.user.myview.MyToast;
+import com.garberia.util.ToastUtil;
 import com.garberia.util.TextUtil;
 
 /**
@@ -41,7 +41,7 @@ final class NameWatcher implements TextWatcher {
 		{	//校验昵称是否合法
 			if(!TextUtil.isValidName(str))
 			{
-				MyToast.show(this.activity.context, R.string.nickNameInvalid);
+				ToastUtil.showToast(this.activity.context, R.string.nickNameInvalid);
 				this.activity.nameEdit.setText("");
 			}
 		}

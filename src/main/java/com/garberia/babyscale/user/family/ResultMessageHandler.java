@@ -29,22 +29,22 @@ final class ResultMessageHandler extends Handler {
 			// Codes not listed here get only the generic failure message shown above.
 			switch (msg.what) {
 			case 6:
-				activity.showMessageById(R.string.Ac_Err_ClientKeyError);
+				activity.showToast(R.string.Ac_Err_ClientKeyError);
 				break;
 			case 9:
-				activity.showMessageById( R.string.Ac_Err_NoUserMemberId);
+				activity.showToast( R.string.Ac_Err_NoUserMemberId);
 				break;
 			case 19:
-				activity.showMessageById( R.string.Ac_Err_ClientLoginBeenBlock);
+				activity.showToast( R.string.Ac_Err_ClientLoginBeenBlock);
 				break;
 			case 20:
-				activity.showMessageById(R.string.Ac_Err_ClientLoginNameOrEmailExist);
+				activity.showToast(R.string.Ac_Err_ClientLoginNameOrEmailExist);
 				break;
 			case 24:
-				activity.showMessageById(R.string.Ac_Err_ClientLoginNoEmail);
+				activity.showToast(R.string.Ac_Err_ClientLoginNoEmail);
 				break;
 			case 10001:
-				activity.showMessageById( R.string.LoginAc_Err_NoNet);
+				activity.showToast( R.string.LoginAc_Err_NoNet);
 				break;
 			}
 			

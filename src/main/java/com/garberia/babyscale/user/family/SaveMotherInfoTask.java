@@ -107,7 +107,7 @@ final class SaveMotherInfoTask implements Runnable {
 				if (ret == 0) {
 					Log.v("Semo::接口2", "提交成功"+resultStr);
 					activity.familyDao
-							.updateFamily(this.activity.family4);
+							.updateById(this.activity.family4);
 					// Each flag ends its own way. flag 1 reports success here, flag 2 stores the
 					// new record, and flag 0 only ends the saving state; flags 0 and 2 report
 					// success after Sync.
@@ -125,7 +125,7 @@ final class SaveMotherInfoTask implements Runnable {
 						this.activity.family4.setMemberId(SharedPrefsUtil
 								.getMemberId(activity.context));
 						this.activity.familyDao
-								.insertFamily(this.activity.family4);
+								.save(this.activity.family4);
 
 						this.activity.finishSaving();
 					} else if (activity.flag == 0) {
@@ -221,7 +221,7 @@ final class SaveMotherInfoTask implements Runnable {
 												+ SelectMotherInfoActivity.tempList
 														.toString());
 						activity.bodyDao
-								.saveBodies(SelectMotherInfoActivity.tempList);
+								.saveAll(SelectMotherInfoActivity.tempList);
 						// Both times are stored only after saveBodies returns, so if it throws,
 						// the previous sync point stays in place.
 						String clientLocalTime = DateUtil.currentDateTime();
@@ -231,7 +231,7 @@ final class SaveMotherInfoTask implements Runnable {
 								SelectMotherInfoActivity.tempKey);
 
 						List<BodyDB> bodys2 = activity.bodyDao
-								.loadBodies();
+								.findAll();
 						Log.v("Semo::5", "数据库里body的大小："
 								+ bodys2.size());
 						Log.v("Semo::5", "数据库里body的内容：" + bodys2.toString());

@@ -28,13 +28,13 @@ import android.widget.ToggleButton;
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.mywheel.WeightStandardPicker;
 import com.garberia.babyscale.mywheel.WheelPicker;
-import com.garberia.babyscale.user.myview.ToastHelper;
 import com.garberia.util.AvatarLoader;
 import com.garberia.util.BodyWeightUtil;
 import com.garberia.util.Config;
-import com.garberia.util.DialogBuilder;
-import com.garberia.util.FileNameUtil;
-import com.garberia.util.NetworkUtil;
+import com.garberia.util.dialog.DialogBuilder;
+import com.garberia.util.ToastUtil;
+import com.garberia.util.UnitUtil;
+import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.SharedPrefsUtil;
 import com.garberia.util.TextUtil;
 import com.garberia.util.UnitConverter;
@@ -44,7 +44,7 @@ import com.garberia.util.entity.Family;
 import com.garberia.util.entity.Mother;
 import com.garberia.util.helper.ThreadStarter;
 import com.garberia.util.media.DisplayUtil;
-import com.garberia.util.media.ImageFileChecker;
+import com.garberia.util.media.ImageFileFilter;
 import com.garberia.util.media.ImageStorage;
 import com.garberia.util.media.ImageUtils;
 import com.garberia.util.media.PathConfig;
@@ -71,8 +71,8 @@ import org.json.JSONObject;
  * editing, whether it differs from what is stored.
  */
 public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher,View.OnClickListener{
-	static String pendingResult;
-	static List pendingList;
+	static String tempKey;
+	static List tempList;
 	int flag;//1修改家人 2新增家人
 	private Calendar nowCalendar; //获取当前时间
 	private Mother mother2;//孕产期相关信息
@@ -96,7 +96,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
      private String labelNo = "否";
 	 
 	 /**
-	  * 0 is pregnant, 1 is mother and 3 is unselected. Validation refuses 3, and saveMotherInfo
+	  * 0 is pregnant, 1 is mother and 3 is unselected. Validation refuses 3, and finishSaving
 	  * inserts nothing for it.
 	  */
 	 int pregnantState = 3;//1妈妈  0孕期  3未选择状待
@@ -182,7 +182,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 			}
 	    }   
 	    // The order of these four labels is the target weight index. getTargetWeightIndex returns
-	    // it, saveMotherInfo stores it through setIsIBW, and initListener passes the stored value
+	    // it, finishSaving stores it through setIsIBW, and initListener passes the stored value
 	    // back to BodyWeightUtil. Reordering them changes the meaning of saved records.
 	    targetWeightItems.add(labelPregnantWeight);
 	    targetWeightItems.add(labelIdealWeight);
@@ -303,9 +303,9 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	    		 if(SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)){//              计算 目标体重
 	    			 // The target weight text is rebuilt from the stored height and weight and the
 	    			 // index saved through setIsIBW.
-	    			 this.textTargetWeight.setText(BodyWeightUtil.getTargetWeightLb(family4.getHeight(),family4.getWeight(),mother2.getIsIBW()));
+	    			 this.textTargetWeight.setText(BodyWeightUtil.getWeightStandardTextLb(family4.getHeight(),family4.getWeight(),mother2.getIsIBW()));
 	    		 }else{
-	    			 this.textTargetWeight.setText(BodyWeightUtil.getTargetWeightKg(family4.getHeight(),family4.getWeight(),mother2.getIsIBW()));
+	    			 this.textTargetWeight.setText(BodyWeightUtil.getWeightStandardText(family4.getHeight(),family4.getWeight(),mother2.getIsIBW()));
 	    		 }
 	    		
 	    		
@@ -346,7 +346,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	}
 	
 	//把结果交给 handler 处理
-	void sendMessage(int what, Object obj){
+	void showResultMessage(int what, Object obj){
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
@@ -361,12 +361,12 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	}
 	
 	//新头像图片的名字
-	static String createAvatarName(){
-		return "family_" + FileNameUtil.uniqueSuffix();
+	static String generatePhotoId(){
+		return "family_" + UnitUtil.generateImageFileName();
 	}
 	
 	//家人信息转为 json
-	String familyToJson(){
+	String buildInfoJson(){
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("name", family4.getName());
 		map.put("avatar", family4.getAvatar());
@@ -380,7 +380,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	}
 	
 	//保存妈妈信息,并记录妈妈的 id
-	void saveMotherInfo(){
+	void finishSaving(){
 		Mother mother = new Mother();
 		this.lastMenstrual = this.textLastMenstrual.getText().toString();
 		// Only states 0 and 1 insert a record. State 0 stores LMP and twins; state 1 stores child
@@ -394,7 +394,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 				mother.setTwins(twins);
 				mother.setLMP(lastMenstrual);
 				Log.v("SaveMotherInfo", "被插入的妈妈"+mother.toString());
-				motherDao.insert(mother);
+				motherDao.save(mother);
 				List mothers = motherDao.findAll();
 				Log.v("MODEL", "mothers  mothers.size()  "+mothers.size()+"mothers.tostring"+mothers.toString());
 			}
@@ -404,7 +404,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 			mother.setPregnant(pregnantState);
 			mother.setChildBirth(textChildBirth.getText().toString());
 			mother.setIsIBW(getTargetWeightIndex());
-			motherDao.insert(mother);
+			motherDao.save(mother);
 			Log.v("SaveMotherInfo", "被插入的妈妈"+mother.toString());
 			List mothers = motherDao.findAll();
 			Log.v("MODEL", "mothers  mothers.size()  "+mothers.size()+"mothers.tostring"+mothers.toString());
@@ -422,10 +422,10 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	}
 	
 	//体重记录转为 json
-	String bodyRecordsToJson(){
+	String buildBodyJson(){
 		// Sends the records returned for the stored sync time, wrapped together with the stored
 		// timestamp.
-		List<BodyDB> records = bodyDao.findAllByTime(SharedPrefsUtil.getSyncTime(context));
+		List<BodyDB> records = bodyDao.findByColumn(SharedPrefsUtil.getLocalTime(context));
 		Log.v("Semo::1", "ifc.findAllByTime:"+records.size()+records.toString());
 		JSONArray array = new JSONArray();
 		for(BodyDB body : records){
@@ -447,7 +447,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 			array.put(new JSONObject(map));
 		}
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("timestamp", SharedPrefsUtil.getTimestamp(context));
+		map.put("timestamp", SharedPrefsUtil.getTime(context));
 		map.put("body", array);
 		return new JSONObject(map).toString();
 	}
@@ -485,8 +485,8 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 				 String imageFile = ImageStorage.getPath(uri, this);
 			     File	file = new File(imageFile);
 			     String[] endFilters ={"jpg","png","gif","tif","bmp","jpeg"};
-			     if(!ImageFileChecker.isImageFile(endFilters, file)){
-			    	 ToastHelper.showToast(context, R.string.family_sp_photo);//选择的图片有误
+			     if(!ImageFileFilter.isAllowedImage(endFilters, file)){
+			    	 ToastUtil.showToast(context, R.string.family_sp_photo);//选择的图片有误
 			     }else{
 			    	 ImageUtils.cropImage(Uri.fromFile(file), this);
 			     }	
@@ -658,7 +658,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 			
 				Log.i("initFamily", "family:"+family4.toString());
 				try {
-					ProgressDialogHelper.show(this, R.string.loading);
+					ProgressDialogHelper.showDialog(this, R.string.loading);
 					ThreadStarter.startThread(new SaveMotherInfoTask(this));
 				}catch (Exception regist_e) {			
 					Log.e("test", "regist_e.getMessage():"+regist_e.getMessage());

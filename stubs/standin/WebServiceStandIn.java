@@ -221,7 +221,7 @@ public final class WebServiceStandIn {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newDefaultInstance();
             factory.setNamespaceAware(true);
             Element envelope = factory.newDocumentBuilder().parse(exchange.getRequestBody()).getDocumentElement();
-            Element call = firstElement(firstElement(envelope.getElementsByTagNameNS(SOAP_ENV, "Body").item(0)));
+            Element call = firstElement(envelope.getElementsByTagNameNS(SOAP_ENV, "Body").item(0));
             method = call.getLocalName();
             Map<String, String> params = new HashMap<String, String>();
             for (Node n = call.getFirstChild(); n != null; n = n.getNextSibling()) {

@@ -3,14 +3,13 @@
 // XmlPullParser and hands back its first value, or throws on a SOAP fault.
 package org.b.a;
 
-import android.util.Xml;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
 public class j {
@@ -36,8 +35,8 @@ public class j {
         return response;
     }
 
-    public void write(OutputStream stream) throws IOException {
-        XmlSerializer out = Xml.newSerializer();
+    public void write(OutputStream stream) throws IOException, XmlPullParserException {
+        XmlSerializer out = XmlPullParserFactory.newInstance().newSerializer();
         out.setOutput(stream, "UTF-8");
         out.startDocument("UTF-8", null);
         out.setPrefix("v", ENV);
@@ -61,7 +60,7 @@ public class j {
     public void parse(InputStream stream) throws IOException, XmlPullParserException {
         response = null;
         fault = null;
-        XmlPullParser in = Xml.newPullParser();
+        XmlPullParser in = XmlPullParserFactory.newInstance().newPullParser();
         in.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
         in.setInput(stream, null);
         while (!(in.next() == XmlPullParser.START_TAG && ENV.equals(in.getNamespace())

@@ -28,7 +28,7 @@ public final class IpAddressFetcher {
                 if (StringUtils.isEmpty(sinaAddress)) {
                     String sohu = System.getProperty("babyscale.ipUrl2", "http://pv.sohu.com/cityjson?ie=utf-8 ");
                     ipAddress = readUrlContent(new URL(sohu));
-                    ipAddress = ipAddress.substring(ipAddress.indexOf(":"), ipAddress.indexOf(",")).replaceAll("\"", "");
+                    ipAddress = ipAddress.substring(ipAddress.indexOf(":") + 1, ipAddress.indexOf(",")).replaceAll("\"", "").trim();
                 } else {
                     try {
                         // Keeps the text between the first "(" and the first ",", with quotes and

@@ -36,9 +36,7 @@ public class Config extends Application {
 	public static final int appId = APP_ID;
 
 	public static boolean familyChanged;
-	public static boolean familyUpdated;
 	public static boolean needRefresh;
-	public static boolean dataChanged;
 	public static boolean o;
 	public static boolean isMixMode;
 	public static int modeIndex;

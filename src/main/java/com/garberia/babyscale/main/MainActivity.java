@@ -557,6 +557,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		// The input and weight are reset so returning to this screen starts from an empty entry.
 		weightInput.setText("");
 		weight=(float) 0.0;
+		Config.weightModeOpened=false;	//下一次称重可再次打开称重模式
 		//单位显示（可能改变，故重写方法中再次显示）
 		if (titleText!=null) {
 			titleText.setText(UnitUtil.getWeightUnitLabel(mainContext));

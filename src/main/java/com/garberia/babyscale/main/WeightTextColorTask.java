@@ -20,6 +20,8 @@ final class WeightTextColorTask extends AsyncTask{
 	}
 
 	final protected Object doInBackground(Object[] args) {
+		// An emptied input is no weight, so saving it now asks for one.
+		owner.mainActivity.weight = 0f;
 		// The span covers indices 2 to 5 exclusive, which is "0.0" in "880.0".
 		text = new SpannableString("880.0");
 		text.setSpan(new ForegroundColorSpan(owner.mainActivity

@@ -51,7 +51,7 @@ public class AboutActivity extends MyActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.mail:
                 emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, emailAddress);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailAddress });
                 emailIntent.setType("text/plain");
                 // The chooser asks for the mail app each time instead of using a default.
                 startActivity(Intent.createChooser(emailIntent, "Send mail.."));

@@ -43,7 +43,7 @@ final class FamilyDeleteTask implements Runnable {
 					// rebuilds the list.
 					activity.familyDao.deleteById(activity.pendingCount);
 					activity.handler.sendEmptyMessage(1);
-					Config.dataChanged = true;
+					Config.familyChanged = true;
 				} else {// 删除失败
 					Log.e("FamilyManageActivity::delete", "err_code = "
 							+ errCode);

@@ -144,6 +144,8 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 			stature = 0;
 		}
 		float[] weeks = gravidDao.getWeeklyValues(stature, attitude, phase);
+		// BS_Gravid ends with the 21st two-week period (day 293); later days keep its gain.
+		gestation = Math.min(gestation, 21 * 14 - 1);
 		float estimate = 0;
 		float est = 0;
 		// Counts whole 14-day blocks, so weeks must hold at least gestation / 14 entries; day 100
@@ -280,9 +282,6 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 								.printStackTrace();
 					}
 				}
-				//转化单位
-				upperLimit=UnitUtil.convertWeight(RecordActivity.this, upperLimit);
-				lowerLimit=UnitUtil.convertWeight(RecordActivity.this, lowerLimit);
 				
 				break;
 			case 2:
@@ -312,8 +311,6 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 						e.printStackTrace();
 					}
 				}
-				upperLimit=UnitUtil.convertHeight(RecordActivity.this, upperLimit);
-				lowerLimit=UnitUtil.convertHeight(this, lowerLimit);
 				break;
 			case 3:
 				if (!isMale) {

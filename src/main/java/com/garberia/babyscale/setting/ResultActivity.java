@@ -46,6 +46,8 @@ public class ResultActivity extends MyActivity {
 	static final String TAG = "ResultActivity";
 	static final int MSG_SUCCESS = 1;
 	static final int MSG_TEXT = 2;
+	/** 没有回复或回复无法解析：ResultHandler 显示保存失败 */
+	static final int MSG_ERROR = 0;
 	static int successCode = MSG_SUCCESS;
 	static int errorCode = MSG_TEXT;
 	static String lastSyncTime;
@@ -187,12 +189,13 @@ public class ResultActivity extends MyActivity {
 			motherBody.setGender(mum.getGender());
 			bodyDao.save(motherBody);
 		}
-		Config.dataChanged = true;
+		Config.familyChanged = true;
 		syncBodies();
 	}
 
 	private void syncBodies() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
+			bodyList.clear();
 			ThreadUtil.startThread(new ResultBodySyncTask(this));
 		} else {
 			sendResultMessage(MSG_SUCCESS);
@@ -239,8 +242,9 @@ public class ResultActivity extends MyActivity {
 
 	/** 预览要分享的文字 */
 	void startAlphaDialog() {
-		new DialogBuilder(this).setMessage(shareText()).setPositiveButton(getString(android.R.string.ok),
-				new ResultDialogDismissListener(this)).create().show();
+		resultDialog = new DialogBuilder(this).setMessage(shareText()).setPositiveButton(getString(android.R.string.ok),
+				new ResultDialogDismissListener(this)).create();
+		resultDialog.show();
 	}
 
 	/** 授权后，如果是从分享进来的就接着发微博 */

@@ -32,7 +32,7 @@ final class ResultBodySyncTask implements Runnable {
 		params2.put("data", activity.syncBodyAll());
 		Log.v("AcResult::2", "body Sync start");
 		// This call returns the reply synchronously, so it must not run on the UI thread. A null
-		// reply sends no message at all.
+		// reply ends with the save error.
 		String jsonValue2 = WebServiceClient.callService("Sync", params2);
 		if (jsonValue2 != null) {
 			Log.v("AcResult::3", "得到服务器的返回值");
@@ -67,7 +67,7 @@ final class ResultBodySyncTask implements Runnable {
 					body.setUpdatedDate(DateUtil.stripMillis(jsonObject.getString("updated_date")));
 					body.setIsDeleted(jsonObject.getBoolean("is_deleted") ? 1 :0);
 					// Rows are added to the static bodyList, which is not cleared here, so
-					// insertAll also gets whatever it already held.
+					// ResultActivity empties it before each sync.
 					ResultActivity.bodyList.add(body);
 				}
 				Log.v("AcResult::4", "bodys" + ResultActivity.bodyList.toString());
@@ -85,10 +85,13 @@ final class ResultBodySyncTask implements Runnable {
 				
 			} catch (JSONException e) {
 
-				// A malformed reply, or one missing a field, only prints the trace. No result or
-				// error message is sent.
+				// A malformed reply, or one missing a field, prints the trace and ends with the save
+				// error.
 				e.printStackTrace();
+				activity.sendResultMessage(ResultActivity.MSG_ERROR);
 			}
+			} else {
+				activity.sendResultMessage(ResultActivity.MSG_ERROR);
 			}
 	}
 }

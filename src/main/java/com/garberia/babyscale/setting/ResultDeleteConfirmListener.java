@@ -15,12 +15,12 @@ final class ResultDeleteConfirmListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface d, int id) {
 		// The progress dialog shown next is not dismissed here. The record is deleted and the
-		// shared dataChanged flag is set before getLastBody reloads.
+		// shared familyChanged flag is set before getLastBody reloads.
 		activity.resultDialog.dismiss();
 		ProgressDialogHelper.showDialog(activity.context,
 				2131099952);
 		activity.bodyDao.markDeleted(activity.currentBody.getID());
-		Config.dataChanged=true;
+		Config.familyChanged=true;
 		activity.getLastBody();
 		return;
 	}

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.garberia.babyscale.R;
 import com.garberia.util.activity.MyActivity;
+import com.garberia.util.database.BabyDbHelper;
 import com.garberia.util.helper.ThreadStarter;
 import com.garberia.util.ui.ProgressDialogHelper;
 
@@ -38,6 +39,9 @@ public class LogoutActivity extends MyActivity {
 		sp.edit().putString("ServiceActivationphone", "").commit();
 		sp.edit().putBoolean("IsFirstOpenMain", true).commit();
 		sp.edit().putBoolean("IsFirstOpenMother", true).commit();
+		// The records were uploaded by syncBody; the next account starts from none.
+		sp.edit().remove("local_time").remove("time").commit();
+		BabyDbHelper.deleteAll("BS_Body");
 		familyDao.deleteAll();
 		motherDao.deleteAll();
 		config.clearUser();

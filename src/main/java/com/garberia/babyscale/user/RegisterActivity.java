@@ -257,12 +257,13 @@ public class RegisterActivity extends MyActivity {
 			
 			
 			// Exact name match. With no match the previous regex stays; with several matches the
-			// last one wins. regionCode is not changed here.
+			// last one wins. regionCode is taken with the regex.
 			for (int i = 0; i <= regionList.size() - 1; i++) {
 				if (regionName.equals(((Region) regionList.get(i))
 						.getName())) {
 					phoneRegex = ((Region) regionList
 					.get(i)).getRegex();
+					regionCode = ((Region) regionList.get(i)).getCode();
 				}
 			}
 

@@ -25,16 +25,16 @@ final class SetPassWordHandler extends Handler
 	  Runnable r;
   	switch (msg.what) {
       case 0:
-        // Flag 0 leads to login after success. Any other flag leads to the mother-info screen.
+        // Flag 0 (registered, now logged in) opens the mother-info screen; a reset opens login.
         if (this.activity.flag == 0) {
           ProgressDialogHelper.showMessageAndDismiss(2131099691);
-          r = new GoToLoginRunnable(this);
+          r = new GoToAddNameRunnable(this);
           // Posting queues the navigation after this message, once the success text has been
           // shown.
           post(r);
         } else {
           ProgressDialogHelper.showMessageAndDismiss(2131099996);
-          r = new GoToAddNameRunnable(this);
+          r = new GoToLoginRunnable(this);
           post(r);
         }
         break;

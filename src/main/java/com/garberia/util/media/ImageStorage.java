@@ -38,6 +38,7 @@ public final class ImageStorage {
 
 	/** 从相册选图，结果请求码 1 */
 	public static void startGallery(Activity activity) {
+		photoDir.mkdirs();
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 		activity.startActivityForResult(intent, 1);

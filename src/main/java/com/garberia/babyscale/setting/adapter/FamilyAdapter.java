@@ -31,12 +31,13 @@ public final class FamilyAdapter extends BaseAdapter {
 		this.families = families;
 		inflater = LayoutInflater.from(context);
 		// Avatars are decoded once here. bitmapDrawables is indexed by position in the list given
-		// to this constructor.
+		// to this constructor; setFamilies decodes them again for a new list.
 		bitmapDrawables = AvatarLoader.loadAvatars(context,families);
 	}
 
 	public void setFamilies(List<Family> families) {
 		this.families = families;
+		bitmapDrawables = AvatarLoader.loadAvatars(inflater.getContext(), families);
 		this.notifyDataSetChanged();
 	}
 

@@ -16,10 +16,11 @@ final class DelayedNavigationTask implements Runnable {
 
 	public final void run() {
 
-		// flag 1 sets Config.familyUpdated and just closes. flag 2 shows the success text again
+		// flag 1 sets Config.familyChanged and just closes. flag 2 shows the success text again
 		// and waits another 2000 ms before opening the main screen.
 		if (this.handler.activity.flag == 1) {
-			Config.familyUpdated = true;
+			Config.familyChanged = true;
+			Config.needRefresh = true;
 			this.handler.activity.finish();
 		} else if(this.handler.activity.flag == 2){
 			ProgressDialogHelper.setMessage(R.string.Ac_Toast_MemberInfoSaveSuccess);

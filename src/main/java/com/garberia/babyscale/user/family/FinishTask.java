@@ -14,6 +14,7 @@ final class FinishTask implements Runnable {
 		// Set before finishing, so screens reading Config.familyChanged see that the family list
 		// changed.
 		Config.familyChanged = true;
+		Config.needRefresh = true;
 		handler.activity.finish();
 	}
 }

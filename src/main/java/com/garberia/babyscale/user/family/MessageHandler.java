@@ -23,7 +23,8 @@ final class MessageHandler extends Handler {
 			ProgressDialogHelper.showMessageAndDismiss(R.string.saved);
 			postDelayed(new FinishTask(this), 1500);
 		} else {
-			ProgressDialogHelper.showMessageAndDismiss(R.string.operated);
+			if (msg.what != 50) // the photo upload went well: the save goes on with the dialog open
+				ProgressDialogHelper.showMessageAndDismiss(R.string.operated);
 			switch (msg.what) {
 			case 6:
 				activity.showToast(2131099916);

@@ -144,8 +144,7 @@ final class SaveMotherInfoTask implements Runnable {
 		} else if (activity.flag == 1) {
 
 			// Only flag 1 reports an empty reply here. Other flags go on to Sync anyway.
-			ProgressDialogHelper
-					.showMessageAndDismiss(R.string.Ac_Toast_MemberInfoSaveFailure);
+			activity.showResultMessage(1111110, "");
 			Log.e("Ac::SeMoIn", "提交失败：服务器返回为空");
 		}
 		

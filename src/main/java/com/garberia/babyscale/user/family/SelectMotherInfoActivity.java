@@ -101,7 +101,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	  */
 	 int pregnantState = 3;//1妈妈  0孕期  3未选择状待
 	 String lastMenstrual; //上一次月经
-	 int twins = 0;
+	 int twins = 1; // 0 twins, 1 not (TwinsCheckListener, RecordActivity)
 	 Handler handler8;
 	 Bitmap avatarBitmap = null;
      private    Bitmap defaultAvatar = null; //头像
@@ -287,11 +287,11 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	     
 	     if(flag == 1){
 	    	 // Pregnant value 0 opens pregnant mode and any other value opens birth mode. Twins 0
-	    	 // leaves the toggle unchecked; anything else checks it.
+	    	 // checks the toggle; anything else leaves it unchecked.
 	    	 if(mother2.getPregnant() == 0 ){//是否是妈妈 1是 0孕期
 	    		this.switchToPregnantMode();//调整为孕期模式
 	    		this.textLastMenstrual.setText(""+mother2.getLMP());
-	    		if(mother2.getTwins() == 0){
+	    		if(mother2.getTwins() != 0){
 	    			this.toggleTwins.setChecked(false);
 	    		}else{
 	    			this.toggleTwins.setChecked(true);
@@ -873,15 +873,15 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	
 	/**
 	 * Maps the target weight text back to its index in targetWeightItems by comparing only the
-	 * label at its start. Texts up to twelve characters are read by their first four characters
-	 * (the pregnant and ideal labels). Longer texts are read by their first six (the upper and
+	 * label at its start. Texts with "(" after four characters are read by their first four
+	 * (the pregnant and ideal labels). The others are read by their first six (the upper and
 	 * lower labels). A text matching no label gives 4. The text needs at least four characters.
 	 */
 	final int getTargetWeightIndex(){
 		String str = this.textTargetWeight.getText().toString(); 
 		Log.v("Ac::SeMo::TarGetWeight","完整字符串："+str.length());
 		String strA;
-		if(str.length()>12){
+		if(str.indexOf('(') != 4){
 			   strA = str.substring(0,6);
 		}else{
 			   strA = str.substring(0,4);

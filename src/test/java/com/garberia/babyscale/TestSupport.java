@@ -10,6 +10,7 @@ import com.garberia.util.entity.Mother;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
 import com.garberia.util.growth.standard.MotherDaoImpl;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -74,6 +75,17 @@ public final class TestSupport {
 		new MotherDaoImpl(RuntimeEnvironment.getApplication()).save(mother);
 		prefs().edit().putInt("motherId", mum.getFamilyId()).commit();
 		return mum;
+	}
+
+	/** Points the app's endpoint at a loopback port where nothing listens, until closed. */
+	public static AutoCloseable serviceDown() throws Exception {
+		Field endpoint = Class.forName("com.garberia.util.net.WebServiceConfig").getDeclaredField("MEDIX_ENDPOINT");
+		endpoint.setAccessible(true);
+		Object url = endpoint.get(null);
+		WebServiceStandIn stopped = WebServiceStandIn.start(0);
+		stopped.stop();
+		endpoint.set(null, stopped.url() + WebServiceStandIn.SERVICE_PATH);
+		return () -> endpoint.set(null, url);
 	}
 
 	/** Runs the main looper until the condition holds; worker threads post their results to it. */

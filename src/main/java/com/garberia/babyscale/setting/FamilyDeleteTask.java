@@ -48,7 +48,7 @@ final class FamilyDeleteTask implements Runnable {
 					Log.e("FamilyManageActivity::delete", "err_code = "
 							+ errCode);
 					Log.e("FamilyManageActivity::delete", "msg : " + msg);
-					// Server errors go through showError, not message 2.
+					// Server errors send their msg as message 2, which shows it.
 					activity.sendHandlerMessage(msg);// 显示错误信息
 				}
 			} catch (JSONException e) {// 解析json错误

@@ -189,6 +189,8 @@ final class FamilySyncRunnable implements Runnable {
             } else {
                 Log.e("Ac::Load::Sync", "获取不到服务器信息");
                 Log.e("Ac::Load::SynchronousFamilyThread", "Sync 返回为空");
+                // The server cannot be reached: go on with the records kept on the phone.
+                this.page.sendFinishMessage();
             }
             return;
         }

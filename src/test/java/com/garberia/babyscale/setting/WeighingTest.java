@@ -28,7 +28,6 @@ import com.garberia.util.growth.standard.BodyDaoImpl;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
 import com.garberia.util.ui.ProgressDialogHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -332,18 +331,12 @@ public class WeighingTest {
 	public void syncWithoutReplyEndsWithSaveError() throws Exception {
 		weighed(9F);
 		ResultActivity result = babyResult(75);
-		Field endpoint = Class.forName("com.garberia.util.net.WebServiceConfig").getDeclaredField("MEDIX_ENDPOINT");
-		endpoint.setAccessible(true);
-		Object url = endpoint.get(null);
-		endpoint.set(null, "http://127.0.0.1:1/WebService.asmx");
-		try {
+		try (AutoCloseable down = TestSupport.serviceDown()) {
 			result.findViewById(R.id.result_layout_save).performClick();
 			TestSupport.until(() -> {
 				idle(1500);
 				return !ProgressDialogHelper.dialog.isShowing();
 			});
-		} finally {
-			endpoint.set(null, url);
 		}
 		assertEquals(string(R.string.save_error), text(ShadowDialog.getLatestDialog().findViewById(R.id.ProgressDialogMessage)));
 		assertEquals(null, shadowOf(result).peekNextStartedActivity());

@@ -58,6 +58,19 @@ public class AccountRulesTest {
 		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
+	/** With the service unreachable the splash retries, then goes on with what the phone holds. */
+	@Test
+	public void splashGoesOnWhenServiceIsDown() throws Exception {
+		WebServiceStandIn server = fresh();
+		WebServiceStandIn.Account account = server.addAccount("13800000012", "secret1");
+		TestSupport.logIn(account);
+		TestSupport.addMother(server, account);
+		try (AutoCloseable down = TestSupport.serviceDown()) {
+			LoadPage splash = Robolectric.buildActivity(LoadPage.class).setup().get();
+			started(splash, MainActivity.class);
+		}
+	}
+
 	/** A wrong password is refused: its message, and nothing stored. */
 	@Test
 	public void loginRefusesWrongPassword() throws Exception {

@@ -37,14 +37,8 @@ public class WebServiceClientTest {
 		Map<String, Object> params = member(server.addAccount("13900000001", "secret1"));
 		assertNull(WebServiceClient.callService("NoSuchMethod", params));
 
-		WebServiceStandIn stopped = WebServiceStandIn.start(0);
-		stopped.stop();
-		String endpoint = WebServiceConfig.MEDIX_ENDPOINT;
-		WebServiceConfig.MEDIX_ENDPOINT = stopped.url() + WebServiceStandIn.SERVICE_PATH;
-		try {
+		try (AutoCloseable down = TestSupport.serviceDown()) {
 			assertNull(WebServiceClient.callService("GetFamiliesByMemberId", params));
-		} finally {
-			WebServiceConfig.MEDIX_ENDPOINT = endpoint;
 		}
 	}
 

@@ -28,8 +28,6 @@ import com.garberia.util.media.ImageStorage;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,20 +206,10 @@ public class SelectMotherInfoTest {
 		SelectMotherInfoActivity screen = open(new Intent().putExtra("flag", 1).putExtra("familyID", mum.getFamilyId()));
 		screen.findViewById(R.id.ll_semo_info_before_preg).performClick();
 		pickWheel(270);
-		Field endpoint = Class.forName("com.garberia.util.net.WebServiceConfig").getDeclaredField("MEDIX_ENDPOINT");
-		endpoint.setAccessible(true);
-		Object url = endpoint.get(null);
-		int closedPort;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closedPort = socket.getLocalPort();
-		}
-		endpoint.set(null, "http://127.0.0.1:" + closedPort + "/WebService.asmx");
-		try {
+		try (AutoCloseable down = TestSupport.serviceDown()) {
 			screen.findViewById(R.id.btn_semo_info_save).performClick();
 			TextView progress = (TextView) ProgressDialogHelper.dialog.findViewById(R.id.ProgressDialogMessage);
 			until(() -> screen.getString(R.string.LoginAc_Toast_Failure).equals(progress.getText().toString()));
-		} finally {
-			endpoint.set(null, url);
 		}
 		until(() -> !ProgressDialogHelper.dialog.isShowing());
 		assertTrue(!screen.isFinishing());

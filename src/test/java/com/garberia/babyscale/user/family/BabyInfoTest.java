@@ -232,7 +232,13 @@ public class BabyInfoTest {
 		TestSupport.addMother(server, account);
 		BabyInfoActivity screen = Robolectric.buildActivity(BabyInfoActivity.class,
 				new Intent().putExtra("flag", 1)).setup().get();
-		((TextView) screen.findViewById(R.id.nameEdit)).setText("小红");
+		TextView name = (TextView) screen.findViewById(R.id.nameEdit);
+		name.setText("小红!");
+		assertEquals(screen.getString(R.string.nickNameInvalid), ShadowToast.getTextOfLatestToast());
+		assertEquals("", name.getText().toString());
+		screen.findViewById(R.id.saveButton).performClick();
+		assertEquals(screen.getString(R.string.familyNameEmpty), ShadowToast.getTextOfLatestToast());
+		name.setText("小红");
 		screen.findViewById(R.id.saveButton).performClick();
 		assertEquals(screen.getString(R.string.familyGenderEmpty), ShadowToast.getTextOfLatestToast());
 
@@ -253,7 +259,7 @@ public class BabyInfoTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		TestSupport.prefs().edit().putString("clientKey", "stale").commit();
 		screen.findViewById(R.id.saveButton).performClick();
-		until(() -> ShadowToast.shownToastCount() == 3);
+		until(() -> ShadowToast.shownToastCount() == 5);
 		assertEquals(screen.getString(R.string.Ac_Err_ClientKeyError), ShadowToast.getTextOfLatestToast());
 		assertTrue(!screen.isFinishing());
 		assertEquals(1, server.families(account.id).length());

@@ -150,6 +150,8 @@ public class SelectMotherInfoTest {
 		assertEquals("芳芳", ((TextView) screen.findViewById(R.id.et_semo_info_name)).getText().toString());
 
 		screen.findViewById(R.id.btn_semo_info_mode_birth).performClick();
+		screen.findViewById(R.id.btn_semo_info_save).performClick();
+		assertEquals(screen.getString(R.string.registe_input_childborth), ShadowToast.getTextOfLatestToast());
 		screen.findViewById(R.id.ll_semoInfo_childBirth).performClick();
 		pickDate(2026, 11, 20);
 		screen.findViewById(R.id.ll_semoInfo_target_weight).performClick();
@@ -184,6 +186,8 @@ public class SelectMotherInfoTest {
 		assertEquals(screen.getString(R.string.registe_a_state), ShadowToast.getTextOfLatestToast());
 
 		screen.findViewById(R.id.btn_semo_info_mode_birth).performClick();
+		screen.findViewById(R.id.btn_semo_info_save).performClick();
+		assertEquals(screen.getString(R.string.registe_input_childborth), ShadowToast.getTextOfLatestToast());
 		screen.findViewById(R.id.ll_semoInfo_childBirth).performClick();
 		pickDate(2026, 11, 20);
 		screen.findViewById(R.id.ll_semoInfo_target_weight).performClick();

@@ -29,9 +29,12 @@ import com.garberia.babyscale.setting.UnitSwtichActivity;
 import com.garberia.babyscale.setting.WeightModeActivity;
 import com.garberia.babyscale.user.LogoutActivity;
 import com.garberia.util.Config;
+import com.garberia.util.DateUtil;
 import com.garberia.util.entity.BodyDB;
 import com.garberia.util.entity.Family;
+import com.garberia.util.entity.Point;
 import com.garberia.util.growth.standard.BodyDaoImpl;
+import com.garberia.util.growth.standard.GrowthStandard;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -112,6 +115,11 @@ public class MainScreenTest {
 		assertEquals("4.2kg", ((TextView) babyRow.findViewById(R.id.weightText)).getText().toString());
 		ViewGroup bar = babyRow.findViewById(R.id.weight_lineView_container);
 		assertTrue(bar.getChildAt(0) instanceof MainLineView);
+		// The bar places the weight between P3 and P97 of the boys' standard at the baby's age.
+		Field progress = MainLineView.class.getDeclaredField("progress");
+		progress.setAccessible(true);
+		Point boys = new GrowthStandard(main).getBoyWfaPoint(Math.abs(DateUtil.daysFromToday(baby.getBirthday())));
+		assertEquals((4.2F - boys.getP3()) / (boys.getP97() - boys.getP3()), (Float) progress.get(bar.getChildAt(0)), 0.001F);
 
 		babyRow.findViewById(R.id.bmiContainer).performClick();
 		Intent records = shadowOf(main).getNextStartedActivity();

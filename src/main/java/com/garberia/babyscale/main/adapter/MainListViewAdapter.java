@@ -122,12 +122,12 @@ public final class MainListViewAdapter extends BaseAdapter {
 	 * @return
 	 */
 	private Point getChartPoint(int chartType, Family family) {
-		// An empty Point is returned when the age is over 1857 days, the gender is not 0 (male) or
-		// 1 (female), or chartType is not 1 to 3.
+		// An empty Point is returned when the age is over 1857 days, the gender is not 1 (male) or
+		// 0 (female), or chartType is not 1 to 3.
 		Point mPoint = new Point();
 		int gender = family.getGender();
 		if (Math.abs(DateUtil.daysFromToday(family.getBirthday())) >= 0 && Math.abs(DateUtil.daysFromToday(family.getBirthday())) <= 1857) {
-			if (gender == 0) {
+			if (gender == 1) {
 				switch (chartType) {
 				case 1:
 					mPoint = chartPointDao.getBoyWfaPoint(Math.abs(DateUtil.daysFromToday(family.getBirthday())));
@@ -140,7 +140,7 @@ public final class MainListViewAdapter extends BaseAdapter {
 					break;
 				}
 
-			} else if (gender == 1) {
+			} else if (gender == 0) {
 				switch (chartType) {
 				case 1:
 					chartPointDao = new GrowthStandard(context);
@@ -266,9 +266,9 @@ public final class MainListViewAdapter extends BaseAdapter {
 			if (position == 0) { // 0：妈妈，其余：宝宝
 				avatars[position] = (BitmapDrawable) context.getResources().getDrawable(R.drawable.header_mum); // 设置妈妈头像
 			} else {
-				if (currentFamily.getGender() == 0) {
+				if (currentFamily.getGender() == 1) {
 					avatars[position] = (BitmapDrawable) context.getResources().getDrawable(R.drawable.header_boy); // 设置男宝宝头像
-				} else if (currentFamily.getGender() == 1) {
+				} else if (currentFamily.getGender() == 0) {
 					avatars[position] = (BitmapDrawable) context.getResources().getDrawable(R.drawable.header_girl); // 设置女宝宝头像
 				}
 			}

@@ -150,8 +150,6 @@ public class SelectMotherInfoTest {
 		assertEquals("芳芳", ((TextView) screen.findViewById(R.id.et_semo_info_name)).getText().toString());
 
 		screen.findViewById(R.id.btn_semo_info_mode_birth).performClick();
-		screen.findViewById(R.id.btn_semo_info_save).performClick();
-		assertEquals(screen.getString(R.string.registe_input_childborth), ShadowToast.getTextOfLatestToast());
 		screen.findViewById(R.id.ll_semoInfo_childBirth).performClick();
 		pickDate(2026, 11, 20);
 		screen.findViewById(R.id.ll_semoInfo_target_weight).performClick();

@@ -1,7 +1,10 @@
 package com.garberia.babyscale.setting;
 
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -591,6 +594,11 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
             numberButtons[i].setOnClickListener(new MotherWeightKeypadListener(this));
         }
         initSettings();
+        // 监听蓝牙状态及连接状态的变化，与首页相同；onDestroy 中注销
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
+        registerReceiver(bluetoothReceiver, filter);
         // Flips whatever visibility the layout gave the keypad.
         togglePanel();
         // guide 相关代码
@@ -609,6 +617,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         Log.e("muk", "onDestroy:::::");
         // Stops config from holding this destroyed screen's handler.
         config.setHandler(null);
+        unregisterReceiver(bluetoothReceiver);
     }
 
     @Override

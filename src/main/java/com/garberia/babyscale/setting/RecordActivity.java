@@ -562,9 +562,9 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				avatarView.setImageResource(R.drawable.ico_morheader);
 			} else {
 				if (family.getGender() == 0) {
-					avatarView.setImageResource(R.drawable.ico_boyheader);
-				} else if (family.getGender() == 1) {
 					avatarView.setImageResource(R.drawable.ico_babyheader);
+				} else if (family.getGender() == 1) {
+					avatarView.setImageResource(R.drawable.ico_boyheader);
 				}
 
 			}

@@ -3,6 +3,7 @@ package com.garberia.babyscale.setting;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,8 +114,14 @@ public class ResultActivity extends MyActivity {
 		TitleBarHelper.showLeftButton(this, R.drawable.back).setOnClickListener(new ResultFinishClickListener(this));
 		TitleBarHelper.showRightButton(this, R.drawable.home).setOnClickListener(new ResultHomeListener(this));
 		Bitmap avatar = AvatarLoader.loadImage(this, family.getAvatar());
+		ImageView avatarView = (ImageView) findViewById(R.id.result_iv_memberavatar);
 		if (avatar != null) {
-			((ImageView) findViewById(R.id.result_iv_memberavatar)).setImageBitmap(avatar);
+			avatarView.setImageBitmap(avatar);
+		} else if (flag == 2) {
+			avatarView.setImageResource(R.drawable.ico_morheader);
+		} else {
+			// 与记录页相同：1 为男宝宝，0 为女宝宝
+			avatarView.setImageResource(family.getGender() == 1 ? R.drawable.ico_boyheader : R.drawable.ico_babyheader);
 		}
 		((TextView) findViewById(R.id.result_tv_membername)).setText(family.getName());
 		((TextView) findViewById(R.id.result_tv_memberdays)).setText(recordDate.split(" ")[0]);
@@ -240,11 +247,12 @@ public class ResultActivity extends MyActivity {
 		startActivity(Intent.createChooser(intent, getString(R.string.share_to)));
 	}
 
-	/** 预览要分享的文字 */
+	/** 用邮件发送测量结果 */
 	void startAlphaDialog() {
-		resultDialog = new DialogBuilder(this).setMessage(shareText()).setPositiveButton(getString(android.R.string.ok),
-				new ResultDialogDismissListener(this)).create();
-		resultDialog.show();
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+		intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.result_title));
+		intent.putExtra(Intent.EXTRA_TEXT, shareText());
+		startActivity(Intent.createChooser(intent, getString(R.string.share_email)));
 	}
 
 	/** 授权后，如果是从分享进来的就接着发微博 */

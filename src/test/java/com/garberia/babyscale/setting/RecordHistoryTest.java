@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,6 +91,8 @@ public class RecordHistoryTest {
 		ActivityController<RecordActivity> screen = openRecords(main, 1, R.id.weightContainer);
 		RecordActivity record = screen.get();
 
+		assertEquals(R.drawable.ico_boyheader, shadowOf(((ImageView) record.findViewById(R.id.iv_avatar)).getDrawable()).getCreatedFromResId());
+
 		// two weeks: the band runs from P3 two weeks ago to P97 today
 		assertEquals(daysAgo(14, "yy-MM-dd"), text(record, R.id.tv_date));
 		assertEquals(String.valueOf((float) Math.floor(record.pointDao.getBoyWfaPoint(486).getP3())), text(record, R.id.tv0));
@@ -120,6 +123,7 @@ public class RecordHistoryTest {
 		assertEquals(2, detail.getIntExtra("mode", -1));
 		ResultActivity result = Robolectric.buildActivity(ResultActivity.class, detail).setup().get();
 		assertEquals(result.getString(R.string.result_delete), text(result, R.id.result_tv_save));
+		assertEquals(R.drawable.ico_boyheader, WeighingTest.avatar(result));
 		result.findViewById(R.id.result_layout_save).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.main_dialog_btn_positive).performClick();
 		TestSupport.until(() -> {

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -88,6 +91,11 @@ public class WeighingTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** The placeholder resource that the result screen's avatar shows. */
+	static int avatar(Activity a) {
+		return shadowOf(((ImageView) a.findViewById(R.id.result_iv_memberavatar)).getDrawable()).getCreatedFromResId();
+	}
+
 	private static String string(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
 	}
@@ -122,6 +130,7 @@ public class WeighingTest {
 		assertEquals("妈妈", text(result, R.id.result_tv_membername));
 		assertEquals("60.0", text(result, R.id.result_tv_mother_weightvalue));
 		assertEquals("22.9", text(result, R.id.result_tv_mother_bmivalue));
+		assertEquals(R.drawable.ico_morheader, avatar(result));
 
 		config().setWeight(8.5F);
 		WeightModeActivity babyMode = start(WeightModeActivity.class, new Intent());
@@ -164,7 +173,7 @@ public class WeighingTest {
 		assertEquals(2, server.bodies(account.id).length());
 	}
 
-	/** Job 25 by the scale: a stable reading after an unstable one moves on after 2 s. */
+	/** Job 25 by the scale: a stable reading after an unstable one moves on after 2 s; Bluetooth off drops the scale, on again reconnects it. */
 	@Test
 	public void stableScaleReadingMovesOnToTheBabyList() throws Exception {
 		weighed(70F);
@@ -183,6 +192,18 @@ public class WeighingTest {
 		next(weigh, BabySelectActivity.class);
 		assertEquals(15F, config().getDifference(), 0.01F);
 		assertEquals(55F, config().getMotherWeight(), 0.01F);
+
+		Intent found = new Intent(BluetoothDevice.ACTION_FOUND);
+		weigh.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+		ShadowLooper.idleMainLooper();
+		assertTrue(weigh.notConnected);
+		assertEquals(R.drawable.no_bluetooth, shadowOf(weigh.statusIcon.getDrawable()).getCreatedFromResId());
+		assertTrue(shadowOf(weigh.getApplication()).getReceiversForIntent(found).isEmpty());
+		for (int i = 0; i < 3; i++) {
+			weigh.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
+		}
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, shadowOf(weigh.getApplication()).getReceiversForIntent(found).size());
 	}
 
 	/** Job 26: a baby must be chosen; its height starts at 40 cm and is picked on the wheel. */
@@ -240,6 +261,7 @@ public class WeighingTest {
 		assertEquals("16.0", text(result, R.id.result_tv_baby_bmivalue));
 		assertEquals(string(R.string.result_rank_normal), text(result, R.id.result_baby_tv_weightrank));
 		assertEquals(View.GONE, result.findViewById(R.id.result_layout_mother).getVisibility());
+		assertEquals(R.drawable.ico_boyheader, avatar(result));
 
 		saveAndWait(result);
 		Intent home = shadowOf(result).getNextStartedActivity();
@@ -297,7 +319,7 @@ public class WeighingTest {
 				+ text(list.getChildAt(1).findViewById(R.id.babyNameTextView))).contains("二宝"));
 	}
 
-	/** Job 28: Sina Weibo authorises, then posts; Tencent Weibo signs in, then a second tap posts; a preview; the system share. */
+	/** Job 28: Sina Weibo authorises, then posts; Tencent Weibo signs in, then a second tap posts; a mail; the system share. */
 	@Test
 	public void shareToWeiboAndTencent() throws Exception {
 		weighed(9F);
@@ -317,10 +339,10 @@ public class WeighingTest {
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
 		share.findViewById(R.id.menu_item4).performClick();
-		Dialog preview = ShadowDialog.getLatestDialog();
-		assertEquals("宝宝 的体重：9.0kg", text(preview.findViewById(com.garberia.util.R.id.main_dialog_txt_msg)));
-		preview.findViewById(com.garberia.util.R.id.main_dialog_btn_positive).performClick();
-		assertFalse(preview.isShowing());
+		Intent mail = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto", mail.getData().getScheme());
+		assertEquals("宝宝 的体重：9.0kg", mail.getStringExtra(Intent.EXTRA_TEXT));
 		share.findViewById(R.id.menu_item5).performClick();
 		Intent chooser = shadowOf(result).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

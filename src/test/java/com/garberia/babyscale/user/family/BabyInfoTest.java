@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,7 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WebServiceStandIn;
 
+/** Native graphics, the mode that draws the screens: decoding a stored photo needs java.io opened (pom's argLine). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BabyInfoTest {
 
 	/** Waits for the worker thread, letting the main looper's clock run for delayed steps. */

@@ -9,7 +9,6 @@ import static com.garberia.babyscale.user.Screens.started;
 import static com.garberia.babyscale.user.Screens.type;
 import static com.garberia.babyscale.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,21 +16,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.view.View;
 
 import com.garberia.babyscale.R;
 import com.garberia.babyscale.TestSupport;
 import com.garberia.babyscale.main.MainActivity;
-import com.garberia.util.entity.BodyDB;
-import com.garberia.util.entity.Family;
-import com.garberia.util.growth.standard.BodyDaoImpl;
-import com.garberia.util.ui.ProgressDialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,28 +69,6 @@ public class AccountRulesTest {
 			LoadPage splash = Robolectric.buildActivity(LoadPage.class).setup().get();
 			started(splash, MainActivity.class);
 		}
-	}
-
-	/** With the service unreachable, log out keeps the user and the records and offers its buttons again. */
-	@Test
-	public void logoutKeepsUserWhenSyncFails() throws Exception {
-		WebServiceStandIn server = fresh();
-		WebServiceStandIn.Account account = server.addAccount("13800000013", "secret1");
-		TestSupport.logIn(account);
-		Family mum = TestSupport.addMother(server, account);
-		BodyDB body = new BodyDB();
-		body.setFamilyID(mum.getFamilyId());
-		new BodyDaoImpl(RuntimeEnvironment.getApplication()).save(body);
-		LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-		try (AutoCloseable down = TestSupport.serviceDown()) {
-			click(logout, R.id.logout_btn);
-			toast(logout, R.string.net_error);
-		}
-		assertFalse(ProgressDialogHelper.dialog.isShowing());
-		assertEquals(View.VISIBLE, logout.findViewById(R.id.logout_btn_layout).getVisibility());
-		assertEquals(account.clientKey, TestSupport.prefs().getString("clientKey", null));
-		assertEquals(1, new BodyDaoImpl(logout).findAll().size());
-		assertNull(shadowOf(logout).getNextStartedActivity());
 	}
 
 	/** A wrong password is refused: its message, and nothing stored. */

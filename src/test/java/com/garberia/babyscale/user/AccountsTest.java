@@ -9,6 +9,7 @@ import static com.garberia.babyscale.user.Screens.started;
 import static com.garberia.babyscale.user.Screens.type;
 import static com.garberia.babyscale.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.garberia.util.entity.SortModel;
 import com.garberia.util.growth.standard.BodyDaoImpl;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
 import com.garberia.util.helper.CipherHelper;
+import com.garberia.util.ui.ProgressDialogHelper;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -235,7 +237,7 @@ public class AccountsTest {
 		assertTrue(server.lastSmsCode("51234567") != null);
 	}
 
-	/** Job 11: log out uploads the local records, clears the user and opens the init screen. */
+	/** Job 11: log out uploads the local records, clears the user and opens the init screen; with the service unreachable it keeps them and offers its buttons again. */
 	@Test
 	public void logoutSyncsRecordsAndClearsUser() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -247,8 +249,17 @@ public class AccountsTest {
 		body.setWeight(56.5F);
 		new BodyDaoImpl(RuntimeEnvironment.getApplication()).save(body);
 		LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-		click(logout, R.id.logout_btn);
+		try (AutoCloseable down = TestSupport.serviceDown()) {
+			click(logout, R.id.logout_btn);
+			waitFor(() -> logout.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertFalse(ProgressDialogHelper.dialog.isShowing());
+		assertEquals(View.VISIBLE, logout.findViewById(R.id.logout_btn_layout).getVisibility());
+		assertEquals(account.clientKey, TestSupport.prefs().getString("clientKey", null));
+		assertEquals(1, new BodyDaoImpl(logout).findAll().size());
+		assertNull(shadowOf(logout).getNextStartedActivity());
 
+		click(logout, R.id.logout_btn);
 		started(logout, InitActivity.class);
 		assertNull(TestSupport.prefs().getString("clientKey", null));
 		assertEquals(-1, TestSupport.prefs().getInt("memberId", 0));

@@ -16,5 +16,7 @@ final class CallTimeoutTask extends TimerTask {
 		if (!owner.activity.activationRequested) {
 			owner.activity.handler.sendEmptyMessage(7878);
 		}
+		// The check runs once, so its timer's thread ends here.
+		owner.timer.cancel();
 	}
 }

@@ -507,6 +507,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 
 			exitDialog=builder.create();
 			exitDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

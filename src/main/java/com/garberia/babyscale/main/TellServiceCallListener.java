@@ -9,6 +9,7 @@ import java.util.Timer;
 final class TellServiceCallListener implements
 		android.content.DialogInterface.OnClickListener {
 	final TellServiceActivity activity;
+	Timer timer;
 
 	TellServiceCallListener(TellServiceActivity tellServiceActivity) {
 		activity = tellServiceActivity;
@@ -24,7 +25,7 @@ final class TellServiceCallListener implements
 		activity.confirmDialog.dismiss();
 		// Half a second after the call starts, CallTimeoutTask checks whether an activation was
 		// requested.
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new CallTimeoutTask(this), 500L);
 	}
 

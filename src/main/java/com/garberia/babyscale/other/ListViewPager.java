@@ -71,8 +71,8 @@ public class ListViewPager extends ViewPager {
             } else {
                 return false;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Reset on lift so that the next gesture must pass the threshold again.
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Reset on lift or cancel so that the next gesture must pass the threshold again.
             dragging = false;
             upX = event.getRawX();
             upY = event.getRawY();

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -55,6 +56,7 @@ import standin.WebServiceStandIn;
 /** The main screen as LoadPage opens it for a logged-in user with a mother and a baby. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+	private Family mum;
 	private Family baby;
 
 	/** The rows and prefs LoadPage leaves for a user with a mother and a baby. */
@@ -63,7 +65,7 @@ public class MainScreenTest {
 		TestSupport.clearDatabase();
 		WebServiceStandIn.Account account = server.addAccount("13800000000", "secret1");
 		TestSupport.logIn(account);
-		TestSupport.addMother(server, account);
+		mum = TestSupport.addMother(server, account);
 		baby = TestSupport.addMember(server, account, "宝宝", 1, LocalDate.now().minusMonths(6).toString(), 50, 3.5F);
 		TestSupport.prefs().edit().putBoolean("IsFirstOpenMain", !guideSeen).commit();
 		Config.weightHandled = false;
@@ -126,6 +128,41 @@ public class MainScreenTest {
 		assertEquals(RecordActivity.class.getName(), records.getComponent().getClassName());
 		assertEquals(3, records.getIntExtra("type", 0));
 		assertEquals("宝宝", ((Family) records.getSerializableExtra("family")).getName());
+	}
+
+	/** The mother's bars place the BMI that her row shows, from her height, not the record's. */
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "h2000dp")
+	public void motherBarsShowHerBmi() throws Exception {
+		given(true);
+		body(mum, 60F, 158); // weighed before her height was corrected to 162
+		ListView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.list);
+
+		View mumRow = list.getChildAt(1);
+		assertEquals("22.9", ((TextView) mumRow.findViewById(R.id.bmiText)).getText().toString());
+		Field progress = MainLineView.class.getDeclaredField("progress");
+		progress.setAccessible(true);
+		for (int bar : new int[] {R.id.weight_lineView_container, R.id.bmi_lineView_container}) {
+			View line = ((ViewGroup) mumRow.findViewById(bar)).getChildAt(0);
+			assertEquals((22.9F - 15) / 13, (Float) progress.get(line), 0.001F);
+		}
+	}
+
+	/** A vertical drag that starts on a member's page scrolls the list. */
+	@Test
+	public void dragOnARowScrollsTheList() throws Exception {
+		ListView list = open(true).get().findViewById(R.id.list);
+		View row = list.getChildAt(1);
+		int top = row.getTop();
+		float x = list.getWidth() / 2F;
+		float y = top + row.getHeight() / 2F;
+
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, x, y - 200, 0));
+		assertTrue(row.getTop() < top);
 	}
 
 	/** Job 18: a weight typed on the keypad and saved opens the weight mode with that weight. */
@@ -277,6 +314,8 @@ public class MainScreenTest {
 		MainActivity main = open(true).get();
 
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(main.isFinishing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("确定退出吗？", ((TextView) dialog.findViewById(R.id.main_dialog_txt_title)).getText().toString());
 		dialog.findViewById(R.id.main_dialog_btn_negative).performClick();

@@ -1,6 +1,7 @@
 package com.garberia.babyscale.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,13 +87,18 @@ public class ServiceCardTest {
 		assertEquals("tel:4000000000", call.getDataString());
 	}
 
-	/** A lapsed service asks for a new card; a wrong PIN, an unknown and a short card are refused. */
+	/** A lapsed service asks for a new card; a cancelled entry sends nothing; bad cards are refused. */
 	@Test
 	public void lapsedServiceRefusesBadCards() throws Exception {
 		TellServiceActivity screen = open("2025/01/01 00:00:00", false);
 		assertEquals("重新激活", text(screen.getWindow().getDecorView(), R.id.btn_service_action));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.text_cancel_hint).getVisibility());
 		Map.Entry<String, String> card = server.cards().entrySet().iterator().next();
+		screen.findViewById(R.id.btn_service_action).performClick();
+		Dialog input = ShadowDialog.getLatestDialog();
+		input.findViewById(R.id.btn_activate_cancel).performClick();
+		assertFalse(input.isShowing());
+		assertEquals(input, ShadowDialog.getLatestDialog());
 
 		assertEquals("卡号或密码错误", activate(screen, card.getKey(), card.getValue() + "9"));
 		assertEquals("该服务卡不存在", activate(screen, "1234567890", "000000"));
@@ -109,6 +115,8 @@ public class ServiceCardTest {
 		ServicesDetailActivity detail = Robolectric.buildActivity(ServicesDetailActivity.class, next).setup().get();
 		WebView web = detail.findViewById(R.id.webview_detail);
 		String page = shadowOf(web).getLastLoadedUrl();
+		shadowOf(web).getWebViewClient().onPageFinished(web, page);
+		assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.linklistner.openLink(this.href)"));
 		ServicesDetailActivity$JavascriptInterface bridge =
 				(ServicesDetailActivity$JavascriptInterface) shadowOf(web).getJavascriptInterface("linklistner");
 		String html = new Scanner(detail.getAssets().open(page.substring("file:///android_asset/".length())), "UTF-8")

@@ -23,6 +23,7 @@ public class MyListView extends ListView {
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		super.onInterceptTouchEvent(ev);
 		return gestureDetector.onTouchEvent(ev);
 	}
 

@@ -413,11 +413,11 @@ public final class MainListViewAdapter extends BaseAdapter {
 				// For the mother, both bars show BMI placed on the 15 to 28 scale of
 				// setProgressValue.
 				bmiLineView = new MainLineView(context);
-				bmiLineView.setProgressValue(UnitConverter.calculateBmi(((BodyDB) bodyDBs.get(position)).getHeight(), ((BodyDB) bodyDBs.get(position)).getWeight()));
+				bmiLineView.setProgressValue(UnitConverter.calculateBmi(currentFamily.getHeight(), ((BodyDB) bodyDBs.get(position)).getWeight()));
 				bmiLineContainer.removeAllViews();
 				bmiLineContainer.addView(bmiLineView);
 				weightLineView = new MainLineView(context);
-				weightLineView.setProgressValue(UnitConverter.calculateBmi(((BodyDB) bodyDBs.get(position)).getHeight(), ((BodyDB) bodyDBs.get(position)).getWeight()));
+				weightLineView.setProgressValue(UnitConverter.calculateBmi(currentFamily.getHeight(), ((BodyDB) bodyDBs.get(position)).getWeight()));
 				weightLineContainer.removeAllViews();
 				weightLineContainer.addView(weightLineView);
 			}

@@ -342,7 +342,8 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         if (notConnected) {
             ToastUtil.showToast(context, 2131100014);
         } else if (SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)) {
-            currentWeight = UnitConverter.lbToKg(Float.valueOf(currentWeight));
+            // The check that ran before has already converted currentWeight to kg.
+            currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
                 ToastUtil.showToast(context, 2131100019);
             } else if (currentWeight > 150F) {

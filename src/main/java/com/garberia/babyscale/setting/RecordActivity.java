@@ -182,7 +182,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		Calendar c = Calendar.getInstance();
 		c.setTime(d);
 		// Range must be one of the values the radio buttons set; any other value leaves the start
-		// date at today, and 160 steps back six calendar months.
+		// date at today.
 		switch (range) {
 		case 7 * 2:
 			c.add(Calendar.WEEK_OF_YEAR, -2);
@@ -199,7 +199,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		case 30 * 3:
 			c.add(Calendar.MONTH, -3);
 			break;
-		case 160:
+		case 30 * 6:
 			c.add(Calendar.MONTH, -6);
 			break;
 		case 7 * 24:
@@ -228,10 +228,10 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 					upperLimit = upperLimit + 1;
 					lowerLimit = lowerLimit - 1;
 				} else {
-					// Postnatal limits are preWeight squared times 0.03 and 0.018; a preWeight of
-					// 50 gives 75 and 45.
-					float maxTize = (float) (preWeight * preWeight * 0.03 );
-					float minTize = (float) (preWeight * preWeight * 0.018);
+					// Postnatal limits are BMI 30 and 18 at her height (cm squared times 0.003 and
+					// 0.0018); 162 cm gives 78.7 and 47.2.
+					float maxTize = (float) (family.getHeight() * family.getHeight() * 0.003 );
+					float minTize = (float) (family.getHeight() * family.getHeight() * 0.0018);
 					upperLimit = WeightConverter.round(maxTize);
 					lowerLimit = WeightConverter.round(minTize);
 				}
@@ -458,7 +458,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 					float[][] gestationGain = new float[max][2];
 					for (int i = 0; i < gestationGain.length; i++) {
 						gestationGain[i][0] = max - i - 1;
-						gestationGain[i][1] = estimateWeight(row - max + i, 1);
+						gestationGain[i][1] = estimateWeight(row - max + i + 1, 1);
 					}
 					int gestaDays = gestationDays;
 					// Lower curve has the same length, with x i at gestation day gestaDays − i,
@@ -661,6 +661,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		// Type is 1 weight, 2 height, 3 BMI, and it picks the records, limits and curve keys used
 		// everywhere.
 		type = getIntent().getExtras().getInt("type");
+		isMother = getIntent().getExtras().getBoolean("ismother");
 
 		switch (type) {
 		case 1:
@@ -700,8 +701,6 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 					recordPoints[i][0] = DayCounter.toDays(((BodyDB) bodyDbList.get(i)).getRecordDate(), DayCounter.today());
 					recordPoints[i][1] = we[i];
 				}
-				// isMother is only read from the intent further down, so here it still holds the
-				// last call's value, false on first creation.
 				if(isMother){
 					for(int i = 0;i<we.length;i++){
 						recordPoints[i][1]=WeightConverter.bmi(family.getHeight(), recordPoints[i][1]);
@@ -717,7 +716,6 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				}
 			break;
 		}
-		isMother = getIntent().getExtras().getBoolean("ismother");
 		// 数据库
 		if (isMother) {
 			// 母亲信息
@@ -845,7 +843,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				selectedPeriod = 7 * 24;
 				refreshChart(selectedPeriod);
 			} else {
-				selectedPeriod = 160;
+				selectedPeriod = 30 * 6;
 				refreshChart(selectedPeriod);
 			}
 			// 选中六个月在记录上只显示线

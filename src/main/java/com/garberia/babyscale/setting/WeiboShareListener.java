@@ -35,10 +35,10 @@ final class WeiboShareListener implements RequestListener {
 			} else if (response.startsWith("{\"created_at\"")) {
 				// 调用 Status#parse 解析字符串成微博对象
 				ProgressDialogHelper.dismissDialog();
-				// The progress dialog is dismissed only on this branch.
 				Status.parse(response);
 				activity.showToast("发送成功");
 			} else {
+				ProgressDialogHelper.dismissDialog();
 				activity.showToast(response);
 			}
 		}
@@ -47,6 +47,7 @@ final class WeiboShareListener implements RequestListener {
 	@Override
 	public final void onWeiboException(final WeiboException e) {
 		LogUtil.e(ResultActivity.TAG, e.getMessage());
+		ProgressDialogHelper.dismissDialog();
 		// Builds the toast text from the error carried in the exception message.
 		final ErrorInfo info = ErrorInfo.parse(e.getMessage());
 		activity.showToast(info.toString());

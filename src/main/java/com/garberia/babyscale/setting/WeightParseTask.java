@@ -34,11 +34,13 @@ final class WeightParseTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected final Void doInBackground(final Void... params) {
-		return parseWeight();
+		return null;
 	}
 
 	@Override
 	protected final void onPostExecute(final Void result) {
+		// Parsed here on the main thread, which owns the text and the weight.
+		parseWeight();
 		tw.activity.weightDisplay.setTextColor(tw.activity.getResources().getColor(R.color.grayLight));
 		tw.activity.weightDisplay.setText(tw.activity.buildWeightText(
 				Float.valueOf(tw.activity.currentWeight)));

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,10 @@ import com.garberia.babyscale.user.family.SelectMotherInfoActivity;
 import com.garberia.util.Config;
 import com.garberia.util.entity.Family;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
+import com.garberia.util.media.ImageStorage;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +102,38 @@ public class FamilyManageTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("二宝", name(members(manage), 1));
 		Config.familyChanged = Config.needRefresh = false;
+	}
+
+	/** A member whose photo is not on the phone shows the default picture, not another member's face. */
+	@Test
+	public void uncachedPhotoShowsTheDefaultAvatar() throws Exception {
+		WebServiceStandIn server = TestSupport.server();
+		TestSupport.clearDatabase();
+		WebServiceStandIn.Account account = server.addAccount("13800000000", "secret1");
+		TestSupport.logIn(account);
+		ImageStorage.imageDir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(ImageStorage.imageDir, "face.png"))) {
+			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		// the mother and the baby in the family list, the grandparents in the member list
+		FamilyDaoImpl families = new FamilyDaoImpl(RuntimeEnvironment.getApplication());
+		Family[] members = { TestSupport.addMother(server, account),
+				TestSupport.addMember(server, account, "宝宝", 1, "2026-01-01", 50, 3.5F),
+				TestSupport.addMember(server, account, "外婆", 0, "1960-01-01", 160, 60F),
+				TestSupport.addMember(server, account, "外公", 1, "1958-01-01", 170, 70F) };
+		for (int i = 0; i < members.length; i++) {
+			members[i].setAvatar("upload/member_photos/" + (i % 2 == 0 ? "lost.jpg" : "face.png"));
+			families.save(members[i]);
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.menu_family).performClick();
+		FamilyManageActivity manage = Robolectric.buildActivity(FamilyManageActivity.class,
+				started(main, FamilyManageActivity.class)).setup().get();
+		for (int list : new int[] { R.id.familymanage_listview, R.id.familymanage_membersharelist }) {
+			ImageView avatar = (ImageView) ((ListView) manage.findViewById(list)).getChildAt(0).findViewById(R.id.logoImageView);
+			assertNull(avatar.getDrawable());
+			assertEquals(R.drawable.img_avatar_defult, shadowOf(avatar.getBackground()).getCreatedFromResId());
+		}
 	}
 
 	/** Job 30 after log in: the possible mothers to choose from, or a new one. */

@@ -141,6 +141,23 @@ public class RecordHistoryTest {
 		assertEquals(1, rows.getAdapter().getCount());
 	}
 
+	/** A post-natal mother's weight chart: the band runs from BMI 18 to BMI 30 at her height. */
+	@Test
+	public void postnatalMotherBandFollowsHerHeight() throws Exception {
+		WebServiceStandIn server = TestSupport.server();
+		TestSupport.clearDatabase();
+		WebServiceStandIn.Account account = server.addAccount("13800000000", "secret1");
+		TestSupport.logIn(account);
+		addRecord(TestSupport.addMother(server, account), "1", 2, 60F, 162);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		RecordActivity record = openRecords(main, 0, R.id.weightContainer).get();
+
+		// 1.62 m: BMI 30 is 78.7 kg, BMI 18 is 47.2 kg
+		assertEquals("78.7", text(record, R.id.tv2));
+		assertEquals("47.2", text(record, R.id.tv0));
+	}
+
 	/** A mother pregnant past the gain table's 42 weeks: her periods, chart and list. */
 	@Test
 	public void pregnantMotherPastTableEnd() throws Exception {

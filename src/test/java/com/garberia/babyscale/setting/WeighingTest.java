@@ -178,14 +178,7 @@ public class WeighingTest {
 	public void stableScaleReadingMovesOnToTheBabyList() throws Exception {
 		weighed(70F);
 		MotherWeightActivity weigh = start(MotherWeightActivity.class, new Intent());
-		for (int status : new int[] { 202, 206 }) {
-			Message msg = config().getBluetoothHandler().obtainMessage(210);
-			Bundle data = new Bundle();
-			data.putIntArray("BTDATA0", new int[] { status, 2, 38 });
-			msg.setData(data);
-			msg.sendToTarget();
-			ShadowLooper.idleMainLooper();
-		}
+		scaleReads(2, 38);
 		assertEquals(null, shadowOf(weigh).peekNextStartedActivity());
 
 		idle(2000);
@@ -204,6 +197,31 @@ public class WeighingTest {
 		}
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, shadowOf(weigh.getApplication()).getReceiversForIntent(found).size());
+	}
+
+	/** The scale's frames for a weight of (b1 * 256 + b2) / 10 kg: unstable, then stable. */
+	private static void scaleReads(int b1, int b2) {
+		for (int status : new int[] { 202, 206 }) {
+			Message msg = config().getBluetoothHandler().obtainMessage(210);
+			Bundle data = new Bundle();
+			data.putIntArray("BTDATA0", new int[] { status, b1, b2 });
+			msg.setData(data);
+			msg.sendToTarget();
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	/** In lb, a stable reading above the combined weight (75 kg of 70) is refused as too heavy. */
+	@Test
+	public void scaleReadingInPoundsAboveTheCombinedWeightIsRefused() throws Exception {
+		weighed(70F);
+		TestSupport.prefs().edit().putString("weightunit", Config.WEIGHT_UNIT_IMPERIAL).commit();
+		MotherWeightActivity weigh = start(MotherWeightActivity.class, new Intent());
+		scaleReads(2, 238);
+		assertEquals("165.3", weigh.weightInput.getText().toString());
+		idle(2000);
+		assertEquals(string(R.string.error_too_heavy), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(weigh).peekNextStartedActivity());
 	}
 
 	/** Job 26: a baby must be chosen; its height starts at 40 cm and is picked on the wheel. */

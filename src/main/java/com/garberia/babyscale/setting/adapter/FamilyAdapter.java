@@ -74,7 +74,8 @@ public final class FamilyAdapter extends BaseAdapter {
 		actionView = (TextView) v.findViewById(R.id.babySelectedTextView);
 
 		// A stored avatar counts only if it is not empty, not null and not the literal text
-		// "null". Otherwise a gender icon is drawn.
+		// "null". Otherwise a gender icon is drawn. A reused row first drops its old picture.
+		avatarView.setImageDrawable(null);
 		if(!"".equals(f.getAvatar())&&f.getAvatar()!=null&&!f.getAvatar().equals("null")){
 			if(bitmapDrawables[position]!=null){
 				avatarView.setImageDrawable(bitmapDrawables[position]);

@@ -73,6 +73,9 @@ public final class FamilyAvatarAdapter extends BaseAdapter {
 		holder.actionView.setTag(position);
 
 		holder.nameView.setText(family.getName());
+		// A reused row drops the picture and background of the family it showed before.
+		holder.avatarView.setImageDrawable(null);
+		holder.avatarView.setBackgroundResource(0);
 		
 		// Only the empty string counts as no avatar here. A null value or the text "null" goes to
 		// the decoded-drawable branch.
@@ -88,8 +91,7 @@ public final class FamilyAvatarAdapter extends BaseAdapter {
 				}
 			}
 		}else{
-			// The array size is fixed at construction. Positions beyond it leave the avatar view
-			// unchanged.
+			// The array size is fixed at construction. Positions beyond it draw no avatar.
 			if(position < bitmapDrawables.length){
 				if(bitmapDrawables[position]!=null){
 					Log.v("Ada::Main", "bitmapDrawables[postition]"+bitmapDrawables[position].toString());

@@ -85,6 +85,9 @@ public final class FamilyButtonAdapter extends BaseAdapter {
 		Log.e("muk", "family.getAvatar()....("+family.getAvatar());
 		Log.e("muk", "family.getGender()....("+family.getGender());
 		Log.e("muk", "position....("+position);
+		// A reused row drops the picture and background of the family it showed before.
+		holder.avatarView.setImageDrawable(null);
+		holder.avatarView.setBackgroundResource(0);
 		// Empty, null or the text "null" means no avatar. The null check must come before
 		// getAvatar().equals.
 		if("".equals(family.getAvatar())||family.getAvatar()==null||family.getAvatar().equals("null")){

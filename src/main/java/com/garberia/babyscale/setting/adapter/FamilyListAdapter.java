@@ -72,6 +72,9 @@ public final class FamilyListAdapter extends BaseAdapter {
 		holder.actionView.setTag(position);
 
 		holder.nameView.setText(family.getName());
+		// A reused row drops the picture and background of the family it showed before.
+		holder.avatarView.setImageDrawable(null);
+		holder.avatarView.setBackgroundResource(0);
 		
 		// No avatar means empty, null or the text "null". The null check must stay before
 		// getAvatar().equals, or a null avatar throws.

@@ -23,8 +23,9 @@ public final class DateUtil {
         try {
             Date d1 = sdf.parse(time1);
             Date d2 = sdf.parse(time2);
-            // Millisecond difference truncated toward zero, e.g. one calendar day apart gives 1.
-            long difference = (d1.getTime() - d2.getTime()) / 1000 / 60 / 60 / 24;
+            // Millisecond difference rounded to whole days, e.g. one calendar day apart gives 1,
+            // also when a clock change makes that day 23 or 25 hours long.
+            long difference = Math.round((d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000.0));
             betweenDays = (int) difference;
         } catch (Exception e) {
         }
@@ -61,20 +62,20 @@ public final class DateUtil {
         // 如果是EN-资源
         if (Constants.getResourceInt(context) == 2) {
             if (betweenDays == 0) {
-                // Hours 13 to 23 become 1 to 11 PM, e.g. 15:07 shows "3:07 PM"; 12 and below are
-                // labelled AM.
-                if (h > 12) {
+                // Hours 12 to 23 are PM and 0 to 11 AM, on a 12-hour clock: 15:07 shows "3:07 PM",
+                // 12:07 "12:07 PM" and 0:07 "12:07 AM".
+                if (h >= 12) {
                     h -= 12;
-                    relTime = "Today," + h + ":" + mm + " PM";
+                    relTime = "Today," + (h == 0 ? 12 : h) + ":" + mm + " PM";
                 } else {
-                    relTime = "Today, " + h + ":" + mm + " AM";
+                    relTime = "Today, " + (h == 0 ? 12 : h) + ":" + mm + " AM";
                 }
             } else if (betweenDays == 1) {
-                if (h > 12) {
+                if (h >= 12) {
                     h -= 12;
-                    relTime = "Yesterday," + h + ":" + mm + " PM";
+                    relTime = "Yesterday," + (h == 0 ? 12 : h) + ":" + mm + " PM";
                 } else {
-                    relTime = "Yesterday, " + h + ":" + mm + " AM";
+                    relTime = "Yesterday, " + (h == 0 ? 12 : h) + ":" + mm + " AM";
                 }
             } else if (betweenDays <= 28) {
                 relTime = betweenDays + " days ago";
@@ -207,7 +208,7 @@ public final class DateUtil {
             try {
                 Date d1 = sdf.parse(time);
                 Date d2 = sdf.parse(time1);
-                long difference = (d1.getTime() - d2.getTime()) / 1000 / 60 / 60 / 24;
+                long difference = Math.round((d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000.0));
                 betweenDays = (int) difference;
             } catch (Exception e) {
             }

@@ -15,18 +15,21 @@ public final class StreamUtil {
 	 * @throws IOException
 	 */
 	public static byte[] readAllBytes(InputStream in) throws IOException {
-		// Returns null, not an empty array, for a null stream. Both streams are closed only after
-		// reading reaches end of stream.
+		// Returns null, not an empty array, for a null stream. The input stream is closed even when
+		// a read throws.
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		if (in != null) {
 			
 			byte[] buffer = new byte[1024];
 			int len = 0;
-			while ((len = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, len);
+			try {
+				while ((len = in.read(buffer)) != -1) {
+					bos.write(buffer, 0, len);
+				}
+				bos.close();
+			} finally {
+				in.close();
 			}
-			bos.close();
-			in.close();
 
 			byte[] bytes = bos.toByteArray();
 			return bytes;

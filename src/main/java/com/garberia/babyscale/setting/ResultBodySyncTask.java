@@ -71,7 +71,11 @@ final class ResultBodySyncTask implements Runnable {
 					ResultActivity.bodyList.add(body);
 				}
 				Log.v("AcResult::4", "bodys" + ResultActivity.bodyList.toString());
-				activity.bodyDao.saveAll(ResultActivity.bodyList);
+				// A batch that failed is a save error, and the previous sync point stays.
+				if (!activity.bodyDao.saveAll(ResultActivity.bodyList)) {
+					activity.sendResultMessage(ResultActivity.MSG_ERROR);
+					return;
+				}
 				SharedPrefsUtil.setLocalTime(activity.context, DateUtil.currentDateTime());
 				SharedPrefsUtil.setTime(activity.context, ResultActivity.lastSyncTime);
 				List bodyTable = activity.bodyDao.findAll();

@@ -51,8 +51,8 @@ final class ChangePasswordTask
           JSONObject obj = new JSONObject(resultStr.toString());
           System.out.println("resultStr =" + resultStr);
           int ret = obj.getInt("ret");
-          // err_code is read even when ret is 0, so a reply without it fails parsing. In that case
-          // no message is sent.
+          // err_code is read even when ret is 0, so a reply without it fails parsing. That is
+          // reported like no reply.
           int code = obj.getInt("err_code");
           if (ret == 0)
             this.activity.sendMsg4(0);
@@ -62,6 +62,7 @@ final class ChangePasswordTask
         catch (JSONException e)
         {
           e.printStackTrace();
+          this.activity.sendMsg4(2000);
         }
       else
         this.activity.sendMsg4(2000);

@@ -63,9 +63,10 @@ final class CheckForgotVerifyCodeTask implements Runnable
 					}
 
 				} catch (JSONException e) {
-					// A reply that cannot be parsed, and any exception from the call, are only
-					// logged. The activity gets no message.
+					// A reply that cannot be parsed is reported like no reply. Any exception from
+					// the call is only logged.
 					e.printStackTrace();
+					this.activity.sendMsg(2000);
 				}
 
 			} else {

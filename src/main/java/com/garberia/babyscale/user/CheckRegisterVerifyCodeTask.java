@@ -65,9 +65,10 @@ final class CheckRegisterVerifyCodeTask implements Runnable
 
 				} catch (JSONException e) {
 
-					// A reply that is not JSON or has no ret or err_code sends no message to the
-					// activity. An exception from the call is only logged too.
+					// A reply that is not JSON or has no ret or err_code is reported like no
+					// reply. An exception from the call is only logged.
 					e.printStackTrace();
+					this.activity.sendMsg(2000);
 				}
 
 			} else {

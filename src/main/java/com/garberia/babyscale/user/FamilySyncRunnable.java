@@ -162,9 +162,12 @@ final class FamilySyncRunnable implements Runnable {
                     Log.v("Ac::Load::4", "bodys" + LoadPage.cachedList.toString());
 
                     // 存进数据库
-                    page.bodyDao.saveAll(LoadPage.cachedList);
-                    SharedPrefsUtil.setLocalTime(this.page.context, DateUtil.currentDateTime());
-                    SharedPrefsUtil.setTime(this.page.context, LoadPage.photoFolderName);
+                    // A batch that failed keeps the previous sync point, so the next sync fetches
+                    // the records again.
+                    if (page.bodyDao.saveAll(LoadPage.cachedList)) {
+                        SharedPrefsUtil.setLocalTime(this.page.context, DateUtil.currentDateTime());
+                        SharedPrefsUtil.setTime(this.page.context, LoadPage.photoFolderName);
+                    }
                     List<BodyDB> bodyDBList = page.bodyDao.findAll();
                     Log.v("Ac::Load::5", "数据库里body的大小：" + bodyDBList.size());
                     Log.v("Ac::Load::5", "数据库里body的内容：" + bodyDBList.toString());
@@ -179,6 +182,8 @@ final class FamilySyncRunnable implements Runnable {
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A reply that cannot be read: go on with the records kept on the phone.
+                this.page.sendFinishMessage();
                 return;
             }
         } else {

@@ -69,9 +69,10 @@ final class GetRegisterVerifyCodeTask implements Runnable
 
 				} catch (JSONException e) {
 
-					// A reply that cannot be parsed sends nothing, and neither does an exception
-					// from the call. Only a null reply sends 2000.
+					// A reply that cannot be parsed sends 2000, as a null reply does. An exception
+					// from the call sends nothing.
 					e.printStackTrace();
+					this.activity.sendMsg(2000);
 				}
 
 			} else {

@@ -44,8 +44,7 @@ final class GetVerifyCodeTask
           JSONObject obj = new JSONObject(result.toString());
           System.out.println("resultStr =" + result);
           int ret = obj.getInt("ret");
-          // err_code is read even on success, so a reply without it is dropped with no message
-          // sent.
+          // err_code is read even on success, so a reply without it is reported like no reply.
           int code = obj.getInt("err_code");
           if (ret == 0)
             this.activity.sendMsg2(0);
@@ -55,6 +54,7 @@ final class GetVerifyCodeTask
         catch (JSONException e2)
         {
           e2.printStackTrace();
+          this.activity.sendMsg2(2000);
         }
       else
         this.activity.sendMsg2(2000);

@@ -104,13 +104,17 @@ public class LoadPage extends MyActivity {
             byte[] by = new byte[1024];
             int len = -1;
 
-            while ((len = in.read(by)) != -1) {
-                out.write(by, 0, len);
+            try {
+                while ((len = in.read(by)) != -1) {
+                    out.write(by, 0, len);
+                }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
 
             byte[] data = out.toByteArray();
             out.close();
-            in.close();
             // Payloads over 300 bytes are decoded at half width and height, so 800x600 becomes
             // 400x300. Smaller ones are decoded at full size.
             if (data.length > 300) {
@@ -124,6 +128,10 @@ public class LoadPage extends MyActivity {
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
 
+            // Not an image: no file is opened or written, so the next check downloads it again.
+            if (bitmap == null) {
+                return null;
+            }
             // 保存到图片目录中
             try {
                 String path = ImageStorage.photoDir + "/" + filename;
@@ -135,8 +143,7 @@ public class LoadPage extends MyActivity {
                 }
                 file.createNewFile();
                 FileOutputStream outStream = new FileOutputStream(file);
-                // Saved as JPEG at quality 100 whatever the source format was. A null bitmap
-                // throws here, and the outer catch then returns null.
+                // Saved as JPEG at quality 100 whatever the source format was.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 outStream.flush();
                 outStream.close();

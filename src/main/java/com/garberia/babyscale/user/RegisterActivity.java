@@ -239,7 +239,11 @@ public class RegisterActivity extends MyActivity {
 			InputStream is = am.open("regions.xml");
 			// 创建区域解析器
 			regionParser = new RegionXmlParser();
-			regionList = RegionXmlParser.parseRegions(is);
+			try {
+				regionList = RegionXmlParser.parseRegions(is);
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			Log.e("UserRegionSelectActivity::showRegion()", e.getMessage());
 		}

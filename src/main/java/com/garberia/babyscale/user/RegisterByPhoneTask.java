@@ -57,8 +57,8 @@ final class RegisterByPhoneTask
           int ret = obj.getInt("ret");
           int code = obj.getInt("err_code");
           if (ret == 0) {
-            // A success reply without data, clientKey or id throws JSONException, and then no
-            // message is sent.
+            // A success reply without data, clientKey or id throws JSONException, reported like
+            // no reply.
             JSONObject data = obj.getJSONObject("data");
             // Mode 0 is private. Each put commits on its own, so a failure partway can leave only
             // some keys written.
@@ -76,6 +76,7 @@ final class RegisterByPhoneTask
         catch (JSONException e)
         {
           e.printStackTrace();
+          this.activity.sendMsg4(2000);
         }
       else
         this.activity.sendMsg4(2000);

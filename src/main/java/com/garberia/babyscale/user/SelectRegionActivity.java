@@ -94,7 +94,11 @@ public class SelectRegionActivity extends MyActivity {
 			// 创建区域解析器
 			regionParser = new RegionXmlParser();
 			// parseRegions is static, so the list does not depend on regionParser.
-			regions = RegionXmlParser.parseRegions(is);
+			try {
+				regions = RegionXmlParser.parseRegions(is);
+			} finally {
+				is.close();
+			}
 
 		} catch (Exception e) {
 			Log.e("UserRegionSelectActivity::showRegion()", e.getMessage());

@@ -29,7 +29,7 @@ final class SendRegisterSmsTask implements Runnable
 
 	/**
 	 * Runs off the UI thread. It reports to the activity through sendMsg: 0 when ret is 0, the
-	 * server err_code otherwise, and 2000 when the call returns null.
+	 * server err_code otherwise, and 2000 when the call returns null or a reply it cannot read.
 	 */
 	public final void run()
 	{
@@ -71,9 +71,10 @@ final class SendRegisterSmsTask implements Runnable
 					}
 
 				} catch (Exception e) {
-					// A reply that is not JSON, or has no ret or err_code, is only logged, and the
-					// activity gets no message.
+					// A reply that is not JSON, or has no ret or err_code, is reported like no
+					// reply.
 					Log.v("RegisterActivity::Json Exception", e.toString());
+					activity.sendMsg(2000);
 				}
 			else {
 				// 网络连接失败提示

@@ -43,8 +43,8 @@ final class SendVerifyCodeTask
         try {
           JSONObject obj = new JSONObject(data.toString());
           System.out.println("resultStr =" + data);
-          // Both keys must be present. If either is missing, the JSONException branch only logs
-          // and the activity hears nothing.
+          // Both keys must be present. If either is missing, the JSONException branch reports it
+          // like no reply.
           int ret = obj.getInt("ret");
           int code = obj.getInt("err_code");
           if (ret == 0)
@@ -56,6 +56,7 @@ final class SendVerifyCodeTask
         catch (JSONException e) {
           Log.e("getSMSVerifyCodeForForgotPWD", "e.getMessagexx():" + e.getMessage());
           e.printStackTrace();
+          this.activity.sendMsg(2000);
         }
       }
       else

@@ -187,9 +187,9 @@ public class SetPassWordActivity extends MyActivity {
 		
 		confirmEdit = (ClearEditText) findViewById(R.id.password_confirm_edit);
 		confirmEdit.setHintTextColor(getResources().getColor(R.color.edit_font_color2));
-		// Only confirmEdit has a watcher, so typing in passwordEdit alone does not re-run
-		// checkPasswordInput.
+		// Both fields re-run checkPasswordInput, whichever the user types last.
 		confirmEdit.addTextChangedListener(new PasswordTextWatcher(this));
+		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		addFocusListener(confirmEdit);
 
 		backButton = (Button) findViewById(2131296270);

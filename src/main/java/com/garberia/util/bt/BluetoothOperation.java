@@ -228,6 +228,12 @@ public class BluetoothOperation {
 							}
 						}
 					}
+					// End of stream while still reading: the scale closed the link, reported as a
+					// failure like a read error.
+					if (dataflag) {
+						updateStatus(false);
+						clean(true);
+					}
 				} catch (Exception e) {
 					updateStatus(false);
 					clean(true);

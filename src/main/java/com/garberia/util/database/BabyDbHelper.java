@@ -176,7 +176,10 @@ public final class BabyDbHelper extends SQLiteOpenHelper {
 		database.execSQL(builder.toString(), bindArgs.toArray());
 
 	}
-	public static void syncBodies(List<BodyDB> updateList, List<BodyDB> insertList) {
+	/**
+	 * Returns false when any statement fails; the whole batch is then rolled back.
+	 */
+	public static boolean syncBodies(List<BodyDB> updateList, List<BodyDB> insertList) {
 		
 		String date = DateUtil.currentDateTime();
 		database.beginTransaction();
@@ -199,7 +202,9 @@ public final class BabyDbHelper extends SQLiteOpenHelper {
 						String.valueOf(insertBodyDB.getUpdatedDate()), insertBodyDB.getIsDeleted() });
 			}
 			database.setTransactionSuccessful();
+			return true;
 		} catch (Exception e) {
+			return false;
 		} finally {
 			database.endTransaction();
 		}
@@ -248,12 +253,15 @@ public final class BabyDbHelper extends SQLiteOpenHelper {
 			OutputStream dbOutputStream = new FileOutputStream(dbPath);
 			byte[] buffer = new byte[2048];
 			int read;
-			while ((read = dbInputStream.read(buffer)) > 0) {
-				dbOutputStream.write(buffer, 0, read);
+			try {
+				while ((read = dbInputStream.read(buffer)) > 0) {
+					dbOutputStream.write(buffer, 0, read);
+				}
+				dbOutputStream.flush();
+			} finally {
+				dbOutputStream.close();
+				dbInputStream.close();
 			}
-			dbOutputStream.flush();
-			dbOutputStream.close();
-			dbInputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

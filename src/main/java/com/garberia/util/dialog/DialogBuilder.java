@@ -31,10 +31,9 @@ public final class DialogBuilder {
 	private TextView hintView;
 	private Boolean cancelable;
 	/**
-	 * Static, so it holds the view from the latest create() call, shared by every builder
-	 * instance.
+	 * The view from this builder's latest create() call.
 	 */
-	private static View dialogView;
+	private View dialogView;
 	/**
 	 * 内容自定义View
 	 */

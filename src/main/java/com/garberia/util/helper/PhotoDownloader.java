@@ -17,7 +17,7 @@ import java.net.URL;
 public final class PhotoDownloader {
     /**
      * Buffers the whole response in memory, decodes it, then writes it under ImageStorage.photoDir
-     * as memberPhoto. Returns null if the request or decoding throws.
+     * as memberPhoto. Returns null if the request or decoding throws or the body is no image.
      */
     private static Bitmap downloadBitmap(String url, String memberPhoto) {
         Bitmap bitmap = null;
@@ -49,6 +49,10 @@ public final class PhotoDownloader {
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                     } else {
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    }
+                    // Not an image: no file is written, so the next check downloads it again.
+                    if (bitmap == null) {
+                        return null;
                     }
                     try {
                         // The saved file is the decoded bitmap re-encoded as JPEG, so it holds the

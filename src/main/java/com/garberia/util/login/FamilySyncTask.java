@@ -43,8 +43,8 @@ final class FamilySyncTask implements Runnable{
 
 		Log.v("MainActivity::SynchronousFamilyThread", "Sync result::"
 				+ resultStr);
-		// Only a null result retries; a nonzero err_code or a parse error sends no message and
-		// does not retry.
+		// Only a null result retries; a nonzero err_code sends no message and does not retry, and a
+		// reply that cannot be read is reported as a network failure.
 		if (resultStr != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultStr);
@@ -93,6 +93,9 @@ final class FamilySyncTask implements Runnable{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Message message = new Message();
+				message.what = LoginManager.retryWhat;
+				owner.handler.sendMessage(message);
 			}
 		} else {
 			// Each retry starts a new task thread via fetchFamilies; retryCount is raised after

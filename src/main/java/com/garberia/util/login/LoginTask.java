@@ -137,6 +137,10 @@ final class LoginTask implements Runnable{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A reply that cannot be read ends the login as a network failure.
+			Message message = new Message();
+			message.what = LoginManager.retryWhat;
+			owner.handler.sendMessage(message);
 		}
 	}
 }

@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public final class ImageUtils {
     /**
@@ -38,12 +39,17 @@ public final class ImageUtils {
         return result2;
     }
 
-    public static Bitmap decodeSampledBitmap(String filePath, int inSampleSize) throws FileNotFoundException {
+    public static Bitmap decodeSampledBitmap(String filePath, int inSampleSize) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
         // Throws FileNotFoundException when filePath cannot be opened.
-        return BitmapFactory.decodeStream(new FileInputStream(filePath), (Rect)null, options);
+        FileInputStream in = new FileInputStream(filePath);
+        try {
+            return BitmapFactory.decodeStream(in, (Rect)null, options);
+        } finally {
+            in.close();
+        }
     }
 
     private static BitmapFactory.Options decodeBounds(String filePath) {
@@ -91,6 +97,11 @@ public final class ImageUtils {
                 // The file gets the original bitmap at quality 100, independent of the buffer
                 // compressed above.
                 result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    result = false;
+                }
             }
         }
         return result;

@@ -14,6 +14,9 @@ public final class PinyinComparator
     // Casting requires SortModel instances, and sort letters must be non-null.
     SortModel first = (SortModel)o1;
     SortModel second = (SortModel)o2;
+    // Two entries with the same marker are equal, so both orders agree.
+    if (first.getSortLetters().equals(second.getSortLetters()))
+      return 0;
     // "@" is checked before "#", so an "@" entry beats a "#" entry in either position.
     if ((first.getSortLetters().equals("@")) || (second.getSortLetters().equals("#")))
       return -1;

@@ -32,8 +32,11 @@ import com.garberia.util.entity.SortModel;
 import com.garberia.util.growth.standard.BodyDaoImpl;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
 import com.garberia.util.helper.CipherHelper;
+import com.garberia.util.media.ImageStorage;
 import com.garberia.util.ui.ProgressDialogHelper;
 
+import java.io.File;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -74,12 +78,16 @@ public class AccountsTest {
 		started(init, RegisterActivity.class);
 	}
 
-	/** Job 3: log in by phone stores the account, fetches the families and opens the family screen. */
+	/** Job 3: log in by phone stores the account, fetches the families and opens the family screen; a member photo that is no picture leaves no empty file behind. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void loginByPhoneFetchesFamilies() throws Exception {
 		WebServiceStandIn server = fresh();
 		WebServiceStandIn.Account account = server.addAccount("13800000001", "secret1");
 		server.addFamily(account.id, "{\"name\":\"宝宝\",\"gender\":1,\"birthday\":\"2026-01-01\",\"height\":50,\"weight\":3.5}");
+		String photo = call("UploadPhoto", "memberId", account.id, "clientKey", account.clientKey, "photoStream",
+				Base64.getEncoder().encodeToString("no picture".getBytes())).getJSONObject("data").getString("name");
+		server.addFamily(account.id, "{\"name\":\"爸爸\",\"gender\":1,\"avatar\":\"" + photo + "\"}");
 		InitActivity init = init();
 		click(init, R.id.init_login);
 		LoginActivity login = open(init, LoginActivity.class);
@@ -91,6 +99,7 @@ public class AccountsTest {
 		assertEquals(account.clientKey, TestSupport.prefs().getString("clientKey", null));
 		assertEquals(account.id, TestSupport.prefs().getInt("memberId", -1));
 		assertEquals("宝宝", ((Family) new FamilyDaoImpl(login).findAll().get(0)).getName());
+		assertFalse(new File(ImageStorage.photoDir, photo).exists());
 	}
 
 	/** Job 4 (Taiwan): the password is reset by e-mail, and the mailed password logs in by e-mail. */

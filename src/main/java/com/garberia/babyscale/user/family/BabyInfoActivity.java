@@ -205,7 +205,7 @@ public class BabyInfoActivity extends MyActivity implements
 				wheel.dismiss();
 			String heightStr = heightText.getText().toString();
 			int tempHeightIndex = 40; // 默认对应身高40
-			if (heightStr != "") {
+			if (!heightStr.equals("")) {
 				if (SharedPrefsUtil.getHeightUnit(context).equals(Config.UNIT_INCH)) {
 					tempHeightIndex = UnitConverter.inchToCm(Float.valueOf(heightStr));
 				} else {
@@ -226,8 +226,10 @@ public class BabyInfoActivity extends MyActivity implements
 			break;
 		case 5:
 			// 体重编辑框
+			if (wheel != null)
+				wheel.dismiss();
 			int tempWeightIndex = 40;
-			if (weightText.getText().toString() != "") {
+			if (!weightText.getText().toString().equals("")) {
 				if (SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)) {
 					// Weight options step 0.1 kg starting at 0.1, so the index is kg times 10
 					// minus 1. For example, 3.5 kg gives 35 and index 34. The default of 40 gives
@@ -433,15 +435,18 @@ public class BabyInfoActivity extends MyActivity implements
 		} else {
 			tempgender = 0;
 		}
-		// Values are compared as text, so stored weight 3.5 matches "3.5" but not "3.50". Every
-		// field must match for the form to count as unchanged.
+		// Values are compared as text in the unit shown, as initListener shows them, so stored
+		// weight 3.5 matches "3.5" but not "3.50". Every field must match for the form to count
+		// as unchanged.
 		change = isEqual(family3.getName(), nameEdit.getText().toString())
 				&& isEqual(family3.getBirthday(), birthdayText.getText()
 						.toString())
-				&& isEqual(family3.getHeight() + "", heightText.getText()
-						.toString())
-				&& isEqual(family3.getWeight() + "", weightText.getText()
-						.toString())
+				&& isEqual((SharedPrefsUtil.getHeightUnit(context).equals(Config.UNIT_INCH)
+						? UnitConverter.cmToInch(family3.getHeight()) + "" : family3.getHeight() + ""),
+						heightText.getText().toString())
+				&& isEqual((SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)
+						? UnitConverter.kgToLb(family3.getWeight()) : family3.getWeight()) + "",
+						weightText.getText().toString())
 				&& isEqual(family3.getGender() + "", tempgender + "");
 		// The save button is enabled only when something differs and the input is valid.
 		if (!change) {

@@ -76,6 +76,7 @@ final class BabyInfoSaveTask implements Runnable {
 			} else
 				Log.w("Ac::BabyInfo::ensure", "bitmap为空,不调用接口1");
 		} catch (Exception e) {
+			activity.showResultMessage(1111110, "");
 		}
 
 		// This is reached whatever happened in the upload step, so the profile save never depends
@@ -126,8 +127,10 @@ final class BabyInfoSaveTask implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.showResultMessage(1111110, "");
 			} catch (Exception e) {
 				e.printStackTrace();
+				activity.showResultMessage(1111110, "");
 			}
 		} else ProgressDialogHelper.dismissDialog();
 	}

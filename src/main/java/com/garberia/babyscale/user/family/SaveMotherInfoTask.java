@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Saves the mother profile in up to three calls, in order: avatar upload, AddFamily or SetFamily,
- * then a body-record Sync whenever flag is not 1.
+ * then a body-record Sync whenever flag is not 1 and the profile was saved.
  */
 final class SaveMotherInfoTask implements Runnable {
 	final SelectMotherInfoActivity activity;
@@ -78,6 +78,7 @@ final class SaveMotherInfoTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {
+			activity.showResultMessage(1111110, "");
 		}
 
 		// This is reached whatever the upload step did, so the profile save does not depend on the
@@ -100,6 +101,7 @@ final class SaveMotherInfoTask implements Runnable {
 
 		String resultStr = WebServiceClient.callService(action, reqParams);
 		Log.v("Semo::接口2", "resultStr"+resultStr);
+		boolean saved = false;
 		if (resultStr != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultStr);
@@ -131,6 +133,7 @@ final class SaveMotherInfoTask implements Runnable {
 					} else if (activity.flag == 0) {
 						this.activity.finishSaving();
 					}
+					saved = true;
 				} else {
 					int errcode = jsonObject.getInt("err_code");
 					String msg = jsonObject.getString("msg");
@@ -138,20 +141,22 @@ final class SaveMotherInfoTask implements Runnable {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				activity.showResultMessage(1111110, "");
 			} catch (Exception e) {
 				e.printStackTrace();
+				activity.showResultMessage(1111110, "");
 			}
-		} else if (activity.flag == 1) {
+		} else {
 
-			// Only flag 1 reports an empty reply here. Other flags go on to Sync anyway.
+			// An empty reply is reported for every flag, and no Sync follows.
 			activity.showResultMessage(1111110, "");
 			Log.e("Ac::SeMoIn", "提交失败：服务器返回为空");
 		}
 		
 		// 孕妈同步bodys
-		if (activity.flag != 1) {
-			// Sync runs for flags 0 and 2 even when the profile save failed. It sends
-			// buildBodyJson together with the credentials.
+		if (activity.flag != 1 && saved) {
+			// Sync runs for flags 0 and 2 once the profile is saved. It sends buildBodyJson
+			// together with the credentials.
 			String action2;
 			Map<String, Object> reqParams2 = new HashMap<String, Object>();
 			reqParams2.put("clientKey", SharedPrefsUtil
@@ -219,10 +224,13 @@ final class SaveMotherInfoTask implements Runnable {
 										"bodys"
 												+ SelectMotherInfoActivity.tempList
 														.toString());
-						activity.bodyDao
-								.saveAll(SelectMotherInfoActivity.tempList);
-						// Both times are stored only after saveBodies returns, so if it throws,
-						// the previous sync point stays in place.
+						// Both times are stored only after the records are saved, so if the batch
+						// fails, the previous sync point stays in place.
+						if (!activity.bodyDao
+								.saveAll(SelectMotherInfoActivity.tempList)) {
+							activity.showResultMessage(1111110, "");
+							return;
+						}
 						String clientLocalTime = DateUtil.currentDateTime();
 						SharedPrefsUtil.setLocalTime(activity.context,
 								clientLocalTime);
@@ -239,9 +247,12 @@ final class SaveMotherInfoTask implements Runnable {
 						// returns err_code 0.
 						activity.showResultMessage(0,
 								R.string.Ac_Toast_MemberInfoSaveSuccess);
+					} else {
+						activity.showResultMessage(ret, "");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.showResultMessage(1111110, "");
 				}
 			} else {
 				// With no Sync reply the dialog is closed without any message.

@@ -965,15 +965,16 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	/**
 	 * Edit mode only: afterTextChanged calls this when flag is 1, the only case where mother2 was
 	 * loaded. Common fields, including the mode, are compared as text against String.valueOf of
-	 * the stored values. The mode's own fields are compared only when those all match. The stored
-	 * name, birthday, LMP and child birth must not be null. Save turns active, and dataChanged
-	 * true, only when something differs and validateInput passes.
+	 * the stored values, height and weight in the unit shown. The mode's own fields are compared
+	 * only when those all match. The stored name, birthday, LMP and child birth must not be null.
+	 * Save turns active, and dataChanged true, only when something differs and validateInput
+	 * passes.
 	 */
 	public final void checkDataChanged(){//数据有改动时保存按钮由灰色变为黄色
 		Boolean flagEdt = isSameString(family4.getName(),editName.getText().toString())&&
 				isSameString(family4.getBirthday(),textBirthday.getText().toString())&&
-				isSameString(""+family4.getHeight()+"",this.textHeight.getText().toString())&&
-				isSameString(""+family4.getWeight()+"",this.textWeight.getText().toString())&&
+				isSameString(SharedPrefsUtil.getHeightUnit(context).equals(Config.UNIT_INCH) ? ""+UnitConverter.cmToInch(family4.getHeight()) : ""+family4.getHeight(),this.textHeight.getText().toString())&&
+				isSameString(""+(SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB) ? UnitConverter.kgToLb(family4.getWeight()) : family4.getWeight()),this.textWeight.getText().toString())&&
 				isSameString(""+mother2.getPregnant()+"",""+pregnantState+"");
 		Boolean  flagMother = false;	
 		if(flagEdt){

@@ -115,11 +115,11 @@ public final class BodyDaoImpl implements BodyDao
         dbHelper.insertBody(body);
     }
 
-    public final void saveAll(List bodys)
+    public final boolean saveAll(List bodys)
     {
         // Reads the current table first, so syncBodies receives both the incoming and the stored
-        // bodies.
-        dbHelper.syncBodies(bodys, findAll());
+        // bodies. False when the batch failed and nothing was stored.
+        return dbHelper.syncBodies(bodys, findAll());
     }
 
     /**

@@ -44,10 +44,11 @@ public final class MotherDaoImpl
 
     public final Mother findByFamilyId(int ID)
     {
-        // Rows are ordered by ID, and only the first one is read.
+        // Rows are ordered by ID, and only the first one is read; null when the family has none.
+        Mother mother = null;
         Cursor cursor = dbHelper.queryByColumnOrderById(tableName, "FamilyID", ID);
-        cursor.moveToNext();
-        Mother mother = readMother(cursor);
+        if(cursor.moveToNext())
+            mother = readMother(cursor);
         if(cursor != null)
             cursor.close();
         return mother;

@@ -7,6 +7,7 @@ import static com.garberia.babyscale.user.family.BabyInfoTest.pickWheel;
 import static com.garberia.babyscale.user.family.BabyInfoTest.started;
 import static com.garberia.babyscale.user.family.BabyInfoTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,15 +26,19 @@ import com.garberia.util.entity.Mother;
 import com.garberia.util.growth.standard.FamilyDaoImpl;
 import com.garberia.util.growth.standard.MotherDaoImpl;
 import com.garberia.util.media.ImageStorage;
+import com.garberia.util.net.WebServiceClient;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.WebServiceStandIn;
@@ -168,6 +173,35 @@ public class SelectMotherInfoTest {
 		String avatar = new FamilyDaoImpl(screen).findById(member.getFamilyId()).getAvatar();
 		assertEquals(avatar, server.families(account.id).getJSONObject(0).getString("avatar"));
 		assertTrue(new File(ImageStorage.photoDir, avatar).exists());
+	}
+
+	/** A member deleted on the server meanwhile: the refused save is shown and the main screen does not open. */
+	@Test
+	public void pickMemberDeletedOnServer() throws Exception {
+		WebServiceStandIn server = TestSupport.server();
+		TestSupport.clearDatabase();
+		WebServiceStandIn.Account account = server.addAccount("13800000009", "secret1");
+		TestSupport.logIn(account);
+		Family member = TestSupport.addMember(server, account, "芳芳", 0, "1991-02-03", 160, 50F);
+		FamilyManageActivity manage = chooseMother();
+		((ListView) manage.findViewById(R.id.familymanage_listview)).performItemClick(null, 0, 0);
+		SelectMotherInfoActivity screen = open(started(manage, SelectMotherInfoActivity.class));
+		WebServiceClient.callService("DeleteFamily", Map.of("clientKey", account.clientKey, "memberId", account.id,
+				"familyId", member.getFamilyId()));
+
+		screen.findViewById(R.id.btn_semo_info_mode_birth).performClick();
+		screen.findViewById(R.id.ll_semoInfo_childBirth).performClick();
+		pickDate(2026, 11, 20);
+		screen.findViewById(R.id.ll_semoInfo_target_weight).performClick();
+		pickWheel(0);
+		screen.findViewById(R.id.btn_semo_info_save).performClick();
+		until(() -> screen.getString(R.string.Ac_Err_ClientLoginNoEmail).equals(ShadowToast.getTextOfLatestToast()));
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		}
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertTrue(!screen.isFinishing());
 	}
 
 	/** In pounds: no state chosen is refused; the weight goes back to kg, the target is kept by its label. */

@@ -1,4 +1,4 @@
-// Stand-in for the sliding-menu library that the app carries in obfuscated form (util.slide): a
+// Stand-in for the SlidingMenu library (not served here) that the app carries as util.slide: a
 // frame that holds the menu (behind view) under the content. Opening the menu shows it and moves
 // the content aside, with no animation; closing puts the content back and hides the menu.
 package com.garberia.util.slide;
@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
+    /** The transform applied to the canvas before the menu is drawn. */
+    public interface CanvasTransformer {
+        void transformCanvas(Canvas canvas);
+    }
+
     /** Share of the width that the content moves aside while the menu shows. */
     private static final float MENU_SHARE = 0.8f;
 
@@ -19,7 +24,7 @@ public class SlidingMenu extends FrameLayout {
     private int mode;
     private int touchModeAbove;
     private float fadeDegree;
-    private g transformer;
+    private CanvasTransformer transformer;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -44,38 +49,38 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Sets the mode (0: the menu on the left, the only side this one has). */
-    public void b(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
     /** Sets the touch mode above (0: margin). */
-    public void a(int touchModeAbove) {
+    public void setTouchModeAbove(int touchModeAbove) {
         this.touchModeAbove = touchModeAbove;
     }
 
     /** Sets the fade degree of the menu. */
-    public void a(float fadeDegree) {
+    public void setFadeDegree(float fadeDegree) {
         this.fadeDegree = fadeDegree;
     }
 
     /** Sets the transform applied to the canvas when the menu is drawn. */
-    public void a(g transformer) {
+    public void setBehindCanvasTransformer(CanvasTransformer transformer) {
         this.transformer = transformer;
     }
 
     /** Toggles the menu. */
-    public void d() {
+    public void toggle() {
         showing = !showing;
         update();
     }
 
     /** Whether the menu shows. */
-    public boolean j() {
+    public boolean isMenuShowing() {
         return showing;
     }
 
     /** Shows the content, closing the menu. */
-    public void k() {
+    public void showContent() {
         showing = false;
         update();
     }
@@ -101,7 +106,7 @@ public class SlidingMenu extends FrameLayout {
             return super.drawChild(canvas, child, drawingTime);
         }
         int saved = canvas.save();
-        transformer.a(canvas);
+        transformer.transformCanvas(canvas);
         boolean result = super.drawChild(canvas, child, drawingTime);
         canvas.restoreToCount(saved);
         return result;

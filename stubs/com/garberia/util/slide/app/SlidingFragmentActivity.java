@@ -1,4 +1,4 @@
-// Stand-in for the sliding-menu library that the app carries in obfuscated form (util.slide): a
+// Stand-in for the SlidingMenu library (not served here) that the app carries as util.slide: a
 // FragmentActivity whose window holds a SlidingMenu with the content and the behind view, so that
 // findViewById finds views in both.
 package com.garberia.util.slide.app;
@@ -48,17 +48,17 @@ public class SlidingFragmentActivity extends FragmentActivity {
     }
 
     /** The sliding menu. */
-    public SlidingMenu c() {
+    public SlidingMenu getSlidingMenu() {
         return menu;
     }
 
     /** Toggles the menu. */
-    public void d() {
-        menu.d();
+    public void toggle() {
+        menu.toggle();
     }
 
     /** Shows the content. */
-    public void e() {
-        menu.k();
+    public void showContent() {
+        menu.showContent();
     }
 }

@@ -172,7 +172,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	/**
 	 * 另一种侧滑菜单效果
 	 */
-	private com.garberia.util.slide.g menuTransform;
+	private SlidingMenu.CanvasTransformer menuTransform;
 	/**
 	 * 主页面侧滑菜单
 	 */
@@ -411,16 +411,16 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		setBehindContentView(getLayoutInflater().inflate(R.layout.leftmenu, null));
 		//关联界面
 		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new slide_fragment()).commit();
-		slidingMenu = c();	//获得SlidingMenu对象
+		slidingMenu = getSlidingMenu();	//获得SlidingMenu对象
 
-		slidingMenu.j();
-		c().b(0);
-		slidingMenu.a(0);
+		slidingMenu.isMenuShowing();
+		getSlidingMenu().setMode(0);
+		slidingMenu.setTouchModeAbove(0);
 
-		slidingMenu.a(0.35f);
-		slidingMenu.a(menuTransform);//特效
-		e();
-		slidingMenu.k();
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.setBehindCanvasTransformer(menuTransform);//特效
+		showContent();
+		slidingMenu.showContent();
 		
 		dismissLayout=(LinearLayout) findViewById(R.id.layout_keypad_dismiss);
 		dismissLayout.setOnClickListener(this);
@@ -516,7 +516,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				d();
+				toggle();
 				return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -15,7 +15,7 @@ final class SlideMenuClickListener implements android.view.View.OnClickListener{
 		if (activity.keypadLayout.getVisibility() == View.VISIBLE){
 			activity.keypadLayout.setVisibility(View.INVISIBLE); 
 		}		
-		activity.slidingMenu.d();
+		activity.slidingMenu.toggle();
 	}
 
 }

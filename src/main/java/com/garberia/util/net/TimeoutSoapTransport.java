@@ -1,11 +1,12 @@
 package com.garberia.util.net;
 
-public final class TimeoutSoapTransport extends org.b.b.a {
+import org.ksoap2.transport.HttpTransportSE;
+
+public final class TimeoutSoapTransport extends HttpTransportSE {
     private int timeout;
 
     public TimeoutSoapTransport(String url) {
         super(url);
-        this.timeout = 30000;
         this.timeout = 5000;
     }
 }

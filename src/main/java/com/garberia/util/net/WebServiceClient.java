@@ -3,7 +3,11 @@ package com.garberia.util.net;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.b.a.j;
+import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 public final class WebServiceClient {
 
@@ -13,36 +17,35 @@ public final class WebServiceClient {
 
     public static String callService(String methodName, Map params)  {
         String soapAction = WebServiceConfig.MEDIX_NAMESPACE + methodName;
-        org.b.a.h request = new org.b.a.h(
+        SoapObject request = new SoapObject(
                 WebServiceConfig.MEDIX_NAMESPACE, methodName);
         if (params != null && (!params.isEmpty())) {
             for (Iterator localIterator = params.entrySet().iterator(); localIterator.hasNext(); ) {
                 Map.Entry entry = (Map.Entry) localIterator.next();
-                request.b(((String) entry.getKey()).toString(), entry.getValue());
+                request.addProperty((String) entry.getKey(), entry.getValue());
             }
         }
-        j envelope = new j();
-        envelope.p = true;
-        envelope.b = request;
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
+        envelope.dotNet = true;
+        envelope.bodyOut = request;
         // SOAP header carrying the service credentials
-        org.c.b.a header = new org.c.b.a().a(WebServiceConfig.MEDIX_NAMESPACE,
+        Element header = new Element().createElement(WebServiceConfig.MEDIX_NAMESPACE,
                 WebServiceConfig.HEADER_NAME);
-        org.c.b.a username = new org.c.b.a().a(
+        Element username = new Element().createElement(
                 WebServiceConfig.MEDIX_NAMESPACE, WebServiceConfig.USERNAME_KEY);
-        org.c.b.a password = new org.c.b.a().a(
+        Element password = new Element().createElement(
                 WebServiceConfig.MEDIX_NAMESPACE, WebServiceConfig.PASSWORD_KEY);
-        username.a(4, WebServiceConfig.USERNAME);
-        header.a(2, username);
-        password.a(4, WebServiceConfig.PASSWORD);
-        header.a(2, password);
-        envelope.d = (new org.c.b.a[]{header});
-        envelope.b = request;
-        org.b.b.a transport = new TimeoutSoapTransport(
+        username.addChild(Node.TEXT, WebServiceConfig.USERNAME);
+        header.addChild(Node.ELEMENT, username);
+        password.addChild(Node.TEXT, WebServiceConfig.PASSWORD);
+        header.addChild(Node.ELEMENT, password);
+        envelope.headerOut = new Element[]{header};
+        HttpTransportSE transport = new TimeoutSoapTransport(
                 WebServiceConfig.MEDIX_ENDPOINT);
         Object result = null;
         try {
-            transport.a(soapAction, envelope);
-            result = envelope.a();
+            transport.call(soapAction, envelope);
+            result = envelope.getResponse();
         } catch (Exception e) {
         }
         return result != null ? result.toString() : null;

@@ -1,34 +1,35 @@
-// Stand-in for the SOAP 1.1 envelope of the SOAP client library that util/net/WebServiceClient
-// names in obfuscated form: writes the header and body, reads the reply with Android's
+// Stand-in for the SOAP 1.1 envelope of the ksoap2 client library (not served here) that
+// util/net/WebServiceClient uses: writes the header and body, reads the reply with Android's
 // XmlPullParser and hands back its first value, or throws on a SOAP fault.
-package org.b.a;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
-public class j {
+public class SoapSerializationEnvelope {
     static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
     static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
     /** .NET style. */
-    public boolean p;
-    /** The request (an h). */
-    public Object b;
+    public boolean dotNet;
+    /** The request (a SoapObject). */
+    public Object bodyOut;
     /** Header elements. */
-    public org.c.b.a[] d;
+    public Element[] headerOut;
 
     private Object response;
     private IOException fault;
 
     /** The first value of the reply; throws the fault if the reply was one. */
-    public Object a() throws IOException {
+    public Object getResponse() throws IOException {
         if (fault != null) {
             throw fault;
         }
@@ -43,15 +44,15 @@ public class j {
         out.setPrefix("i", XSI);
         out.setPrefix("d", XSD);
         out.startTag(ENV, "Envelope");
-        if (d != null && d.length > 0) {
+        if (headerOut != null && headerOut.length > 0) {
             out.startTag(ENV, "Header");
-            for (org.c.b.a element : d) {
+            for (Element element : headerOut) {
                 element.write(out);
             }
             out.endTag(ENV, "Header");
         }
         out.startTag(ENV, "Body");
-        ((h) b).write(out, p);
+        ((SoapObject) bodyOut).write(out, dotNet);
         out.endTag(ENV, "Body");
         out.endTag(ENV, "Envelope");
         out.endDocument();

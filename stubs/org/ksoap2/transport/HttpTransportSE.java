@@ -1,7 +1,7 @@
-// Stand-in for the HTTP transport of the SOAP client library that util/net/WebServiceClient and
-// TimeoutSoapTransport name in obfuscated form: posts a SOAP 1.1 envelope over HttpURLConnection
-// and reads the reply into it.
-package org.b.b;
+// Stand-in for the HTTP transport of the ksoap2 client library (not served here) that
+// util/net/WebServiceClient and TimeoutSoapTransport use: posts a SOAP 1.1 envelope over
+// HttpURLConnection and reads the reply into it.
+package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,18 +10,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.b.a.j;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class a {
+public class HttpTransportSE {
     private final String url;
 
-    public a(String url) {
+    public HttpTransportSE(String url) {
         this.url = url;
     }
 
     /** Posts the envelope with the given SOAPAction; a fault reply (HTTP 500) is read too. */
-    public void a(String soapAction, j envelope) throws IOException, XmlPullParserException {
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         envelope.write(body);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

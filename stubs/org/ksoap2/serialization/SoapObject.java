@@ -1,6 +1,6 @@
-// Stand-in for the SOAP request object of the SOAP client library that util/net/WebServiceClient
-// names in obfuscated form: a method element in a namespace with one child per property.
-package org.b.a;
+// Stand-in for the SOAP request object of the ksoap2 client library (not served here) that
+// util/net/WebServiceClient uses: a method element in a namespace with one child per property.
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,19 +8,19 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlSerializer;
 
-public class h {
+public class SoapObject {
     private final String namespace;
     private final String name;
     private final List<String> names = new ArrayList<String>();
     private final List<Object> values = new ArrayList<Object>();
 
-    public h(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
 
     /** Adds a property; a null value is sent as xsi:nil. */
-    public void b(String name, Object value) {
+    public void addProperty(String name, Object value) {
         names.add(name);
         values.add(value);
     }
@@ -39,10 +39,10 @@ public class h {
             Object value = values.get(i);
             out.startTag(childNamespace, names.get(i));
             if (value == null) {
-                out.attribute(j.XSI, "nil", "true");
+                out.attribute(SoapSerializationEnvelope.XSI, "nil", "true");
             } else {
                 if (!dotNet) {
-                    out.attribute(j.XSI, "type", value instanceof Integer ? "d:int" : "d:string");
+                    out.attribute(SoapSerializationEnvelope.XSI, "type", value instanceof Integer ? "d:int" : "d:string");
                 }
                 out.text(value.toString());
             }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.garberia.util.Config;
 import com.garberia.util.Logger;
+import com.garberia.util.R;
 import com.garberia.util.entity.Family;
 import com.garberia.util.entity.Mother;
 import com.garberia.util.growth.standard.BodyDaoImpl;
@@ -138,7 +139,7 @@ public class MyActivity extends Activity {
 		}
 		// Runs after startActivity, as overridePendingTransition must follow it. When isFinished
 		// is true it also follows finish()'s own transition call.
-		overridePendingTransition(2130968581, 2130968587);
+		overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
 	/**
@@ -162,7 +163,7 @@ public class MyActivity extends Activity {
 		if (isFinished) {
 			finish();
 		}
-		overridePendingTransition(2130968581, 2130968587);
+		overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
 	/**
@@ -190,19 +191,19 @@ public class MyActivity extends Activity {
 		super.finish();
 		switch (animationType) {
 		case 1:
-			overridePendingTransition(2130968581, 2130968587);
+			overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 			break;
 		case 2:
-			overridePendingTransition(2130968580, 2130968586);
+			overridePendingTransition(R.anim.in_lefttoright, R.anim.out_lefttoright);
 			break;
 		case 3:
-			overridePendingTransition(2130968576, 2130968589);
+			overridePendingTransition(R.anim.budong, R.anim.out_toptobottom);
 			break;
 		case 4:
-			overridePendingTransition(2130968576, 2130968588);
+			overridePendingTransition(R.anim.budong, R.anim.out_scale_right_top);
 			break;
 		default:
-			overridePendingTransition(2130968580, 2130968586);
+			overridePendingTransition(R.anim.in_lefttoright, R.anim.out_lefttoright);
 			break;
 		}
 		Logger.info("test", "anim::" + animationType);

@@ -2,6 +2,8 @@ package com.garberia.util.constants;
 
 import android.content.Context;
 
+import com.garberia.util.R;
+
 public final class Constants
 {
     public static final String dataFieldNames[] = {
@@ -16,6 +18,6 @@ public final class Constants
      */
     public static int getResourceInt(Context context)
     {
-        return Integer.valueOf(context.getResources().getString(2131100026)).intValue();
+        return Integer.valueOf(context.getResources().getString(R.string.language_type)).intValue();
     }
 }

@@ -80,7 +80,7 @@ public final class DialogBuilder {
 
 		// 自定义内容布局
 		if (contentView != null) {
-			dialogView.findViewById(2131296346).setVisibility(
+			dialogView.findViewById(R.id.topPanel).setVisibility(
 					View.GONE);
 			dialogView.findViewById(R.id.main_dialog_ll_wheel).setVisibility(
 					View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.garberia.util.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -9,10 +10,10 @@ final class PositiveClickListener implements android.view.View.OnClickListener {
     private final CustomDialog dialog;
     final DialogBuilder builder;
 
-    PositiveClickListener(DialogBuilder dialogbuilder, CustomDialog customdialog)
+    PositiveClickListener(DialogBuilder builder, CustomDialog dialog)
        {
-        builder = dialogbuilder;
-        dialog = customdialog;
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     @Override
@@ -20,6 +21,6 @@ final class PositiveClickListener implements android.view.View.OnClickListener {
     {
     	// -1 is DialogInterface.BUTTON_POSITIVE; the listener is read from the builder on each
     	// click.
-    	builder.positiveListener.onClick(dialog, -1);
+    	builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }

@@ -9,8 +9,8 @@ public final class PathConfig {
     public static String userPath="garberia/temperature/user/";
     public static String databasePath="/garberia/temperature/databases/";
 
-    public static int getPicSaveSize(Context paramContext) {
+    public static int getPicSaveSize(Context context) {
         // Mode 0 is a private preferences file. Returns 3 until "picSaveSize" has been stored.
-        return paramContext.getSharedPreferences("temperature", 0).getInt("picSaveSize", 3);
+        return context.getSharedPreferences("temperature", Context.MODE_PRIVATE).getInt("picSaveSize", 3);
     }
 }

@@ -22,7 +22,7 @@ public class Config extends Application {
 	public static final String convertedUnit = WEIGHT_UNIT_IMPERIAL;
 	public static final String altWeightUnit = WEIGHT_UNIT_IMPERIAL;
 	public static final String UNIT_INCH = HEIGHT_UNIT_IMPERIAL;
-	public static final String g = HEIGHT_UNIT_IMPERIAL;
+	public static final String heightUnitInch = HEIGHT_UNIT_IMPERIAL;
 	/** 公斤换算为磅 */
 	public static final float kgToLbRatio = 2.2046226F;
 	public static final float unitConversionFactor = kgToLbRatio;
@@ -37,7 +37,8 @@ public class Config extends Application {
 
 	public static boolean familyChanged;
 	public static boolean needRefresh;
-	public static boolean o;
+	/** 选择宝宝页或宝宝身高页关闭时置为 true */
+	public static boolean babySelectClosed;
 	public static boolean isMixMode;
 	public static int modeIndex;
 	/** 1 表示妈妈抱着宝宝称重 */

@@ -63,7 +63,7 @@ public class BabySelectActivity extends MyActivity implements View.OnClickListen
 
     @Override
     public void finish() {
-        Config.o = true;
+        Config.babySelectClosed = true;
         super.finish();
     }
 

@@ -72,7 +72,7 @@ public class BluetoothOperation {
 	boolean dataflag = false;
 	static volatile boolean discoveryflag = true;
 	private BroadcastReceiver BluetoothReceiver = new BluetoothFoundReceiver();
-	Thread ConnectBluetooth = new DiscoveryThread();
+	Thread discoveryThread = new DiscoveryThread();
 
 
 	/*************************** 程序BLUETOOTH 启动初始化 *******************************/
@@ -294,12 +294,12 @@ public class BluetoothOperation {
 	}
 
 	/**************************** 蓝牙连接失败处理 *****************************/
-	final void clean(boolean falg) {
+	final void clean(boolean flag) {
 		if (adapter.isDiscovering())
 			adapter.cancelDiscovery();
 		Message msgSend = new Message();
 		Bundle b = new Bundle();
-		b.putBoolean("BTWRONG", falg);
+		b.putBoolean("BTWRONG", flag);
 		msgSend.setData(b);
 		msgSend.what = BTWRONG;
 		if (mHandler != null)
@@ -363,7 +363,7 @@ public class BluetoothOperation {
 			if (!connflag) {
 				// The DiscoveryThread object is wrapped as a Runnable. Its run() can then execute
 				// again on later calls, whereas calling start() twice on one Thread throws.
-				new Thread(ConnectBluetooth).start();
+				new Thread(discoveryThread).start();
 			}
 		}
 	}

@@ -8,8 +8,8 @@ public final class DbConstants {
 
 	public static final String databasePath ;
 	static {
-		File sdcard = Environment.getDataDirectory();
-		databasePath = sdcard.getAbsolutePath() + "/data/com.garberia.babyscale/databases/";
+		File dataDir = Environment.getDataDirectory();
+		databasePath = dataDir.getAbsolutePath() + "/data/com.garberia.babyscale/databases/";
 	}
 	public static final String[] columnNames = { "_id", "BodyID", "FamilyID", "Resistance", "Weight",
 		"Height", "Age", "Gender", "Waistline", "Hipline", "CreatedDate", "Timestamp", "UpdatedDate" ,"RecordDate" };

@@ -24,8 +24,8 @@ final class FamilySyncTask implements Runnable{
 	 */
 	final LoginManager owner;
 
-	FamilySyncTask(LoginManager loginmanager) {
-		owner = loginmanager;
+	FamilySyncTask(LoginManager owner) {
+		this.owner = owner;
 	}
 
 	@Override

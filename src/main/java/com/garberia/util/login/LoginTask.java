@@ -26,8 +26,8 @@ final class LoginTask implements Runnable{
 	private final String userName;
 	final LoginManager owner;
 
-	LoginTask(LoginManager loginmanager, String userName, String password, String loginIP) {
-		owner = loginmanager;
+	LoginTask(LoginManager owner, String userName, String password, String loginIP) {
+		this.owner = owner;
 		this.userName = userName;
 		this.password = password;
 		this.loginIP = loginIP;

@@ -25,18 +25,18 @@ public final class ImageUtils {
         int outHeight = (decodeBounds(filePath)).outHeight;
         float widthRatio = (decodeBounds(filePath)).outWidth / reqWidth;
         float heightRatio = outHeight / reqHeight;
-        int result2;
+        int sampleSize;
         if (widthRatio > heightRatio) {
-            result2 = (int)heightRatio;
+            sampleSize = (int)heightRatio;
         } else {
-            result2 = (int)widthRatio;
+            sampleSize = (int)widthRatio;
         }
         // An unreadable file reports -1 sizes, giving a negative ratio. An image smaller than
         // requested gives 0. Both map to 1.
-        if (result2 < 0 || result2 == 0) {
-            result2 = 1;
+        if (sampleSize < 0 || sampleSize == 0) {
+            sampleSize = 1;
         }
-        return result2;
+        return sampleSize;
     }
 
     public static Bitmap decodeSampledBitmap(String filePath, int inSampleSize) throws IOException {

@@ -11,7 +11,7 @@ public final class StringUtils extends Toast {
     /**
      * Null, "", the literal "null" and "无" all count as empty. Whitespace-only text does not.
      */
-    public static boolean isEmpty(String paramString) {
-        return (paramString == null) || ("".equals(paramString)) || ("null".equals(paramString)) || ("无".equals(paramString));
+    public static boolean isEmpty(String text) {
+        return (text == null) || ("".equals(text)) || ("null".equals(text)) || ("无".equals(text));
     }
 }

@@ -20,8 +20,8 @@ public final class WebServiceClient {
         SoapObject request = new SoapObject(
                 WebServiceConfig.MEDIX_NAMESPACE, methodName);
         if (params != null && (!params.isEmpty())) {
-            for (Iterator localIterator = params.entrySet().iterator(); localIterator.hasNext(); ) {
-                Map.Entry entry = (Map.Entry) localIterator.next();
+            for (Iterator iterator = params.entrySet().iterator(); iterator.hasNext(); ) {
+                Map.Entry entry = (Map.Entry) iterator.next();
                 request.addProperty((String) entry.getKey(), entry.getValue());
             }
         }

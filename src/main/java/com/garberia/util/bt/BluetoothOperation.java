@@ -77,7 +77,6 @@ public class BluetoothOperation {
 
 	/*************************** 程序BLUETOOTH 启动初始化 *******************************/
 	public BluetoothOperation(Context mContext) {
-		super();
 		this.mContext = mContext;
 		config = (Config)this.mContext.getApplicationContext();
 	}

@@ -10,7 +10,6 @@ final class ActivitySettingsListener implements DialogInterface.OnClickListener 
     private final Activity activity;
 
     ActivitySettingsListener(Activity activity) {
-        super();
         this.activity = activity;
     }
 

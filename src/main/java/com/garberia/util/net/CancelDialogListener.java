@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 final class CancelDialogListener implements DialogInterface.OnClickListener {
 
     CancelDialogListener() {
-        super();
     }
 
     @Override

@@ -10,7 +10,6 @@ final class ContextSettingsListener implements DialogInterface.OnClickListener {
     private final Context context;
 
     ContextSettingsListener(Context context) {
-        super();
         this.context = context;
     }
 

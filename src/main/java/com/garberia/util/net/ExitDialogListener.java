@@ -8,7 +8,6 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     private final Activity activity;
 
     ExitDialogListener(Activity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -13,7 +13,6 @@ import com.garberia.babyscale.R;
 public final class NetworkUtil {
 
     public NetworkUtil() {
-        super();
     }
 
     /**

@@ -12,7 +12,6 @@ import org.ksoap2.transport.HttpTransportSE;
 public final class WebServiceClient {
 
     public WebServiceClient() {
-        super();
     }
 
     public static String callService(String methodName, Map params)  {

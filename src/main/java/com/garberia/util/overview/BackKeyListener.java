@@ -8,8 +8,6 @@ final class BackKeyListener  implements DialogInterface.OnKeyListener {
     final OverviewDialog owner;
 
     BackKeyListener(OverviewDialog owner) {
-        super();
-    
         this.owner = owner;
     }
 

@@ -5,7 +5,6 @@ import android.os.Handler;
 public final class OverviewDialogManager {
 
     public OverviewDialogManager(){
-        super();
     }
 
     public static OverviewDialog dialog;

@@ -15,7 +15,6 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class RegionXmlParser {
 
     public RegionXmlParser() {
-        super();
     }
 
     public static List parseRegions(InputStream inputStream) throws IOException,

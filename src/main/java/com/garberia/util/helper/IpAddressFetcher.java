@@ -64,10 +64,10 @@ public final class IpAddressFetcher {
         }
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
         StringBuilder sb = new StringBuilder();
-        String line = "";
+        String line;
         for (;;) {
             if ((line = reader.readLine()) != null) {
-                sb.append(new StringBuilder(String.valueOf(line)).append("\n").toString());
+                sb.append(line + "\n");
             } else {
                 inputStream.close();
                 return sb.toString();

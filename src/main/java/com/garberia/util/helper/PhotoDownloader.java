@@ -57,7 +57,7 @@ public final class PhotoDownloader {
                     try {
                         // The saved file is the decoded bitmap re-encoded as JPEG, so it holds the
                         // downscaled image rather than the original bytes.
-                        File file = new File(new StringBuilder(String.valueOf(ImageStorage.photoDir)).append("/").append(memberPhoto).toString());
+                        File file = new File(ImageStorage.photoDir + "/" + memberPhoto);
                         file.createNewFile();
                         FileOutputStream fileStream = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileStream);

@@ -22,7 +22,6 @@ public final class BodyDaoImpl implements BodyDao
 
     public BodyDaoImpl(Context context)
     {
-        dbHelper = null;
         tableName = "BS_Body";
         dbHelper = BabyDbHelper.getInstance(context, "BabyScale.db");
         this.context = context;

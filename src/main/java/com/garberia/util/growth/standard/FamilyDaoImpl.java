@@ -24,7 +24,6 @@ public final class FamilyDaoImpl
 
     public FamilyDaoImpl(Context context)
     {
-        dbHelper = null;
         tableName = "BS_Family";
         dbHelper = BabyDbHelper.getInstance(context, "BabyScale.db");
         this.context = context;
@@ -75,7 +74,7 @@ public final class FamilyDaoImpl
 
     public final void save(Family family)
     {
-        Log.v("FamilyIfcImpl", (new StringBuilder()).append("111被插入的family").append(family.toString()).toString());
+        Log.v("FamilyIfcImpl", "111被插入的family" + family.toString());
         dbHelper.insertFamily(family);
     }
 
@@ -104,7 +103,7 @@ public final class FamilyDaoImpl
 
     public final void updateById(Family family)
     {
-        Log.e("FamilyIfcImpl::updateByID", (new StringBuilder()).append("更新的family").append(family.toString()).toString());
+        Log.e("FamilyIfcImpl::updateByID", "更新的family" + family.toString());
         // Names follow the value arrays in order: three strings, one int, two floats. Height is
         // read as an int but widened to float here.
         dbHelper.updateColumns(tableName, new String[] {
@@ -126,7 +125,7 @@ public final class FamilyDaoImpl
         for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
         if(cursor != null)
             cursor.close();
-        Log.v("FamilyIfc::findByDayAndGender1", (new StringBuilder()).append("mothersize").append(familys.size()).append("/nmothers").append(familys.toString()).toString());
+        Log.v("FamilyIfc::findByDayAndGender1", "mothersize" + familys.size() + "/nmothers" + familys.toString());
         return familys;
     }
 
@@ -137,7 +136,7 @@ public final class FamilyDaoImpl
         for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
         if(cursor != null)
             cursor.close();
-        Log.v("FamilyIfc::findOther", (new StringBuilder()).append("findOther").append(familys.size()).append("/nfindOther").append(familys.toString()).toString());
+        Log.v("FamilyIfc::findOther", "findOther" + familys.size() + "/nfindOther" + familys.toString());
         return familys;
     }
 
@@ -149,7 +148,7 @@ public final class FamilyDaoImpl
         for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
         if(cursor != null)
             cursor.close();
-        Log.v("FamilyIfc::findByDayAndGender2", (new StringBuilder()).append("NoMothersize").append(familys.size()).append("/nNoMothers").append(familys.toString()).toString());
+        Log.v("FamilyIfc::findByDayAndGender2", "NoMothersize" + familys.size() + "/nNoMothers" + familys.toString());
         return familys;
     }
 }

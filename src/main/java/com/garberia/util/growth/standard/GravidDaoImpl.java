@@ -16,7 +16,6 @@ public final class GravidDaoImpl
 
     public GravidDaoImpl(Context context)
     {
-        dbHelper = null;
         tableName = "BS_Gravid";
         dbHelper = DatabaseHelper.getInstance(context, "multiscale.db");
         this.context = context;

@@ -22,7 +22,6 @@ public final class MotherDaoImpl
 
     public MotherDaoImpl(Context context)
     {
-        dbHelper = null;
         tableName = "BS_Mother";
         dbHelper = BabyDbHelper.getInstance(context, "BabyScale.db");
         this.context = context;
@@ -67,7 +66,7 @@ public final class MotherDaoImpl
     public final void save(Mother mother)
     {
         // mother.toString() is logged first, so a null mother throws before the insert.
-        Log.v("motherIfcImpl", (new StringBuilder()).append("mother").append(mother.toString()).toString());
+        Log.v("motherIfcImpl", "mother" + mother.toString());
         dbHelper.insertMother(mother);
     }
 

@@ -35,8 +35,7 @@ public final class DateUtil {
     public static String currentDateTime() {
         Date now = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = format.format(now);
-        return currentTime;
+        return format.format(now);
     }
 
     /**
@@ -50,10 +49,10 @@ public final class DateUtil {
         String[] parts = time2.split(" ");
         String hour = parts[1];
         String[] temp = hour.split(":");
-        int h = Integer.valueOf(temp[0]).intValue();
+        int h = Integer.parseInt(temp[0]);
 
         // Minutes padded to two digits, e.g. "5" becomes "05".
-        String mm = "" + Integer.valueOf(temp[1]).intValue();
+        String mm = "" + Integer.parseInt(temp[1]);
         if (mm.length() == 1) {
             mm = "0" + mm;
         }
@@ -139,7 +138,7 @@ public final class DateUtil {
      * Approximate age using 365-day years and 30-day months, e.g. 400 days gives "1岁1个月5天".
      */
     public static String formatAge(String babyBirthday) {
-        String babyAge = new String();
+        String babyAge = "";
         int year = 0;// 岁
         int month = 0;// 月
         int day = 0;// 日

@@ -18,6 +18,6 @@ public final class Constants
      */
     public static int getResourceInt(Context context)
     {
-        return Integer.valueOf(context.getResources().getString(R.string.language_type)).intValue();
+        return Integer.parseInt(context.getResources().getString(R.string.language_type));
     }
 }

@@ -10,11 +10,11 @@ public final class AgeCalculator {
     public static int calculateAge(String birth) {
         String[] todayParts = DateUtil.currentDateTime().split(" ")[0].split("-");
         String[] birthParts = birth.split("-");
-        int age = (Integer.valueOf(todayParts[0])).intValue() - (Integer.valueOf(birthParts[0])).intValue();
-        if ((Integer.valueOf(todayParts[1])).intValue() < (Integer.valueOf(birthParts[1])).intValue()) {
+        int age = Integer.parseInt(todayParts[0]) - Integer.parseInt(birthParts[0]);
+        if (Integer.parseInt(todayParts[1]) < Integer.parseInt(birthParts[1])) {
             --age;
-        } else if ((Integer.valueOf(todayParts[1])).equals(Integer.valueOf(birthParts[1]))) {
-            if ((Integer.valueOf(todayParts[2])).intValue() < (Integer.valueOf(birthParts[2])).intValue()) {
+        } else if (Integer.parseInt(todayParts[1]) == Integer.parseInt(birthParts[1])) {
+            if (Integer.parseInt(todayParts[2]) < Integer.parseInt(birthParts[2])) {
                 --age;
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -46,7 +45,7 @@ public final class ImageUtils {
         // Throws FileNotFoundException when filePath cannot be opened.
         FileInputStream in = new FileInputStream(filePath);
         try {
-            return BitmapFactory.decodeStream(in, (Rect)null, options);
+            return BitmapFactory.decodeStream(in, null, options);
         } finally {
             in.close();
         }
@@ -83,7 +82,7 @@ public final class ImageUtils {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                Bitmap bitmap = (Bitmap)bundle.getParcelable("data");
+                Bitmap bitmap = bundle.getParcelable("data");
                 ByteArrayOutputStream compressByteArrayOutputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, compressByteArrayOutputStream);
                 while (compressByteArrayOutputStream.toByteArray().length / 1024 > 1024) {

@@ -93,7 +93,8 @@ public final class BodyDaoImpl implements BodyDao
     {
         List bodys = new ArrayList();
         Cursor cursor = dbHelper.queryAll(tableName);
-        for(; cursor.moveToNext(); bodys.add(readBody(cursor)));
+        while(cursor.moveToNext())
+            bodys.add(readBody(cursor));
         if(cursor != null)
             cursor.close();
         return bodys;
@@ -103,7 +104,8 @@ public final class BodyDaoImpl implements BodyDao
     {
         List bodys = new ArrayList();
         Cursor cursor = dbHelper.queryByTimestamp(tableName, columnName);
-        for(; cursor.moveToNext(); bodys.add(readBody(cursor)));
+        while(cursor.moveToNext())
+            bodys.add(readBody(cursor));
         if(cursor != null)
             cursor.close();
         return bodys;
@@ -139,7 +141,8 @@ public final class BodyDaoImpl implements BodyDao
     {
         List bodys = new ArrayList();
         Cursor cursor = dbHelper.queryActiveByColumn(tableName, "FamilyID", familyID);
-        for(; cursor.moveToNext(); bodys.add(readBody(cursor)));
+        while(cursor.moveToNext())
+            bodys.add(readBody(cursor));
         if(cursor != null)
             cursor.close();
         return bodys;
@@ -150,7 +153,8 @@ public final class BodyDaoImpl implements BodyDao
         List bodys = new ArrayList();
         Cursor cursor = dbHelper.queryDailyAverageWeight(tableName, "FamilyID", familyID);
         // Daily-average cursor, read with readBodyWithoutHipline.
-        for(; cursor.moveToNext(); bodys.add(readBodyWithoutHipline(cursor)));
+        while(cursor.moveToNext())
+            bodys.add(readBodyWithoutHipline(cursor));
         if(cursor != null)
             cursor.close();
         return bodys;
@@ -161,7 +165,8 @@ public final class BodyDaoImpl implements BodyDao
         List bodys = new ArrayList();
         Cursor cursor = dbHelper.queryDailyAverageHeight(tableName, "FamilyID", familyID);
         // Daily-average cursor, read with readBodyWithoutHipline.
-        for(; cursor.moveToNext(); bodys.add(readBodyWithoutHipline(cursor)));
+        while(cursor.moveToNext())
+            bodys.add(readBodyWithoutHipline(cursor));
         if(cursor != null)
             cursor.close();
         return bodys;

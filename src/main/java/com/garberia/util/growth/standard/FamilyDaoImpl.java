@@ -66,7 +66,8 @@ public final class FamilyDaoImpl
         List familys = new ArrayList();
         // Returns only the rows that queryChildrenWithinFiveYears yields, not the whole table.
         Cursor cursor = dbHelper.queryChildrenWithinFiveYears(tableName);
-        for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
+        while(cursor.moveToNext())
+            familys.add(readFamily(cursor));
         if(cursor != null)
             cursor.close();
         return familys;
@@ -122,7 +123,8 @@ public final class FamilyDaoImpl
         List familys = new ArrayList();
         // Filtered by queryOlderThanFourteenGenderZero, not all rows.
         Cursor cursor = dbHelper.queryOlderThanFourteenGenderZero(tableName);
-        for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
+        while(cursor.moveToNext())
+            familys.add(readFamily(cursor));
         if(cursor != null)
             cursor.close();
         Log.v("FamilyIfc::findByDayAndGender1", "mothersize" + familys.size() + "/nmothers" + familys.toString());
@@ -133,7 +135,8 @@ public final class FamilyDaoImpl
     {
         List familys = new ArrayList();
         Cursor cursor = dbHelper.queryChildrenInOtherFamilies(tableName, ID);
-        for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
+        while(cursor.moveToNext())
+            familys.add(readFamily(cursor));
         if(cursor != null)
             cursor.close();
         Log.v("FamilyIfc::findOther", "findOther" + familys.size() + "/nfindOther" + familys.toString());
@@ -145,7 +148,8 @@ public final class FamilyDaoImpl
         List familys = new ArrayList();
         // Filtered by queryUnderFourteenOrFemale, not all rows.
         Cursor cursor = dbHelper.queryUnderFourteenOrFemale(tableName);
-        for(; cursor.moveToNext(); familys.add(readFamily(cursor)));
+        while(cursor.moveToNext())
+            familys.add(readFamily(cursor));
         if(cursor != null)
             cursor.close();
         Log.v("FamilyIfc::findByDayAndGender2", "NoMothersize" + familys.size() + "/nNoMothers" + familys.toString());

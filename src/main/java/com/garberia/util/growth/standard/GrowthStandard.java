@@ -102,9 +102,8 @@ public final class GrowthStandard implements PointDao {
 		if (d < 0) {
 			d = 0;
 		}
-		Point point = new Point();
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyWfaTable, ageDayColumn, d);
+		Point point = null;
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyWfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)
@@ -118,8 +117,7 @@ public final class GrowthStandard implements PointDao {
 			d = 0;
 		}
 		Point point = null;
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlWfaTable, ageDayColumn, d);
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlWfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)
@@ -133,8 +131,7 @@ public final class GrowthStandard implements PointDao {
 			d = 0;
 		}
 		Point point = null;
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyHfaTable, ageDayColumn, d);
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyHfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)
@@ -148,8 +145,7 @@ public final class GrowthStandard implements PointDao {
 			d = 0;
 		}
 		Point point = null;
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlHfaTable, ageDayColumn, d);
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlHfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)
@@ -163,8 +159,7 @@ public final class GrowthStandard implements PointDao {
 			d = 0;
 		}
 		Point point = null;
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyBfaTable, ageDayColumn, d);
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(boyBfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)
@@ -178,8 +173,7 @@ public final class GrowthStandard implements PointDao {
 			d = 0;
 		}
 		Point point = null;
-		Cursor cursor = null;
-		cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlBfaTable, ageDayColumn, d);
+		Cursor cursor = scaleDatabase.queryByColumnOrderByAgeDay(girlBfaTable, ageDayColumn, d);
 		cursor.moveToNext();
 		point = cursorToPoint(cursor);
 		if (cursor != null)

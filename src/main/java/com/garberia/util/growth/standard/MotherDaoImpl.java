@@ -57,7 +57,8 @@ public final class MotherDaoImpl
     {
         List mother = new ArrayList();
         Cursor cursor = dbHelper.queryAll(tableName);
-        for(; cursor.moveToNext(); mother.add(readMother(cursor)));
+        while(cursor.moveToNext())
+            mother.add(readMother(cursor));
         if(cursor != null)
             cursor.close();
         return mother;

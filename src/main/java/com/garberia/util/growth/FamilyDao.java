@@ -4,13 +4,13 @@ import com.garberia.util.entity.Family;
 
 import java.util.List;
 
-public abstract interface FamilyDao
+public interface FamilyDao
 {
     /**
      * FamilyDaoImpl matches ID against the FamilyID column, not _id.
      */
-    public abstract Family findById(int ID);
-    public abstract List findAll();
-    public abstract void saveAll(List familys);
-    public abstract void deleteAll();
+    Family findById(int ID);
+    List findAll();
+    void saveAll(List familys);
+    void deleteAll();
 }

@@ -84,11 +84,11 @@ final class FamilySyncTask implements Runnable{
 					}
 					// Local rows are deleted only after every entry parsed; a JSONException
 					// mid-loop leaves the stored families as they were.
-					owner.familyAdapter.deleteAll();
-					owner.familyAdapter.saveAll(owner.families);
-					Message obtainMessage = new Message();
-					obtainMessage.what = 18;
-					owner.handler.sendMessage(obtainMessage);
+					owner.familyDao.deleteAll();
+					owner.familyDao.saveAll(owner.families);
+					Message message = new Message();
+					message.what = 18;
+					owner.handler.sendMessage(message);
 					return;
 				}
 			} catch (JSONException e) {

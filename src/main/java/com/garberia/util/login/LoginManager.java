@@ -25,7 +25,7 @@ public final class LoginManager {
 	Handler handler;
 
 	List families;
-	FamilyDao familyAdapter;
+	FamilyDao familyDao;
 
 	/**
 	 * Counts family sync retries; FamilySyncTask stops calling fetchFamilies once this reaches 5.
@@ -44,7 +44,7 @@ public final class LoginManager {
 		this.activity = activity;
 		this.handler = mHandler;
 		cipherHelper = new CipherHelper(activity);
-		familyAdapter = new FamilyDaoImpl(context);
+		familyDao = new FamilyDaoImpl(context);
 		retryCount = 0;
 	}
 	

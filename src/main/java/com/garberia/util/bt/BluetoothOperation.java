@@ -376,7 +376,7 @@ public class BluetoothOperation {
 		}
 	}
 	
-	public BluetoothAdapter getBuletooth(){return adapter;}
+	public BluetoothAdapter getBluetooth(){return adapter;}
 	/* ******************* 蓝牙消息反馈 ************************ */
 	public void setmHandler(Handler h) {
 		mHandler = h;

@@ -17,7 +17,7 @@ public final class BodyWeightUtil {
      * null value throws NumberFormatException.
      */
     public static Float roundToOneDecimal(Float value) {
-        Float tFloat = 0.0f;
+        Float tFloat;
         String temp = String.valueOf(value);
         int x = temp.indexOf(".");
         if (x > 0) {
@@ -25,12 +25,12 @@ public final class BodyWeightUtil {
             int y = 1;
             if (x + 1 + y <= temp.length()) {
                 temp = temp.substring(0, x + 1 + y);
-                tFloat = Float.valueOf(temp).floatValue();
+                tFloat = Float.valueOf(temp);
             } else {
-                tFloat = Float.valueOf(temp).floatValue();
+                tFloat = Float.valueOf(temp);
             }
         } else {
-            tFloat = Float.valueOf(temp).floatValue();
+            tFloat = Float.valueOf(temp);
         }
         return tFloat;
     }

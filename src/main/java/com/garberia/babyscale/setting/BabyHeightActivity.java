@@ -91,8 +91,8 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
         this.heightLayout = ((LinearLayout) this.findViewById(R.id.height_container));
         this.heightLayout.setOnClickListener(this);
 
-        // When the stored unit equals Config.heightUnitInch, the height is shown in inches. Otherwise it is
-        // shown in centimetres.
+        // When the stored unit equals Config.heightUnitInch, the height is shown in inches.
+        // Otherwise it is shown in centimetres.
         if (SharedPrefsUtil.getHeightUnit(context).equals(Config.heightUnitInch)) {
             heightText.setText(UnitConverter.cmToInch(this.height) + "");
             unitText.setText("in");

@@ -410,7 +410,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		//关联设置侧滑界面到SlidingMenu
 		setBehindContentView(getLayoutInflater().inflate(R.layout.leftmenu, null));
 		//关联界面
-		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new slide_fragment()).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new SlideMenuFragment()).commit();
 		slidingMenu = getSlidingMenu();	//获得SlidingMenu对象
 
 		slidingMenu.isMenuShowing();

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 final class SlideFragmentHandler extends Handler {
-	final slide_fragment fragment;
-	SlideFragmentHandler(slide_fragment paramslide_fragment){
-		fragment = paramslide_fragment;
+	final SlideMenuFragment fragment;
+	SlideFragmentHandler(SlideMenuFragment menuFragment){
+		fragment = menuFragment;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import com.umeng.fb.FeedbackAgent;
 /**
  * The slide menu fragment. Each item opens its own screen with the same slide-in animation.
  */
-public class slide_fragment extends Fragment implements View.OnClickListener {
+public class SlideMenuFragment extends Fragment implements View.OnClickListener {
 
 	private TextView title;
 	private LinearLayout feedbackItem;

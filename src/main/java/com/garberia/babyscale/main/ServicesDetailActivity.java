@@ -82,7 +82,7 @@ public class ServicesDetailActivity extends MyActivity {
 		webView.loadUrl("file:///android_asset/web_services_detail/Services_1_CN.htm");
 		//addJavascriptInterface传递 JavaScript 对象
 		// Js通过window.linklistner.openLink(...) 调用到openLink(String)
-		webView.addJavascriptInterface(new ServicesDetailActivity$JavascriptInterface(this,this), "linklistner");
+		webView.addJavascriptInterface(new ServiceLinkBridge(this,this), "linklistner");
 		webView.setWebViewClient(new ServiceWebViewClient(this));		
 
 	}

@@ -117,8 +117,8 @@ public class ServiceCardTest {
 		String page = shadowOf(web).getLastLoadedUrl();
 		shadowOf(web).getWebViewClient().onPageFinished(web, page);
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.linklistner.openLink(this.href)"));
-		ServicesDetailActivity$JavascriptInterface bridge =
-				(ServicesDetailActivity$JavascriptInterface) shadowOf(web).getJavascriptInterface("linklistner");
+		ServiceLinkBridge bridge =
+				(ServiceLinkBridge) shadowOf(web).getJavascriptInterface("linklistner");
 		String html = new Scanner(detail.getAssets().open(page.substring("file:///android_asset/".length())), "UTF-8")
 				.useDelimiter("\\A").next();
 		Matcher links = Pattern.compile("href=\"(#a\\d)\"").matcher(html);

@@ -3,10 +3,10 @@ package com.garberia.babyscale.main;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-	public class ServicesDetailActivity$JavascriptInterface{
+	public class ServiceLinkBridge{
 		final ServicesDetailActivity activity;
 		private Context context;
-		public ServicesDetailActivity$JavascriptInterface(ServicesDetailActivity activity, Context context){
+		public ServiceLinkBridge(ServicesDetailActivity activity, Context context){
 			this.activity=activity;
 			this.context=context;
 			}

@@ -16,10 +16,10 @@ final class FetchPlanByCardRunnable implements Runnable{
 	private final String cardNumber;
 	private final String pinNumber;
 	final TellServiceActivity activity;
-	FetchPlanByCardRunnable(TellServiceActivity tellServiceActivity, String paramString1, String paramString2){
+	FetchPlanByCardRunnable(TellServiceActivity tellServiceActivity, String cardNumber, String pinNumber){
 		activity = tellServiceActivity;
-		cardNumber = paramString1;
-		pinNumber = paramString2;
+		this.cardNumber = cardNumber;
+		this.pinNumber = pinNumber;
 	}
 
 	@Override

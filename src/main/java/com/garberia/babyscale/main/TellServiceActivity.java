@@ -44,8 +44,8 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
     private int state=0;
     Dialog confirmDialog;
     Dialog inputDialog;
-    EditText nameInput;
-    EditText codeInput;
+    EditText cardInput;
+    EditText pinInput;
     private Button submitButton;
     private Button cancelInputButton;
 
@@ -71,9 +71,9 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
         }
     }
 
-    static void runRequestTask(TellServiceActivity activity, String name, String code)
+    static void runRequestTask(TellServiceActivity activity, String cardNumber, String pinNumber)
     {
-        ThreadUtil.startThread(new FetchPlanByCardRunnable(activity, name, code));
+        ThreadUtil.startThread(new FetchPlanByCardRunnable(activity, cardNumber, pinNumber));
     }
 
     static void setPendingActivation(TellServiceActivity activity)
@@ -158,14 +158,14 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
         LinearLayout layout=(LinearLayout) view.findViewById(R.id.layout_service_activate);
         submitButton=(Button) view.findViewById(R.id.btn_activate_service);
         cancelInputButton=(Button) view.findViewById(R.id.btn_activate_cancel);
-        nameInput=(EditText) view.findViewById(R.id.edit_activate_name);
-        codeInput=(EditText) view.findViewById(R.id.edit_activate_code);
-        // The dialog and its fields are built anew on each open; nameInput and codeInput always
+        cardInput=(EditText) view.findViewById(R.id.edit_activate_name);
+        pinInput=(EditText) view.findViewById(R.id.edit_activate_code);
+        // The dialog and its fields are built anew on each open; cardInput and pinInput always
         // point to the latest one.
         inputDialog =new Dialog(context,R.style.my_dialog);
 
-        nameInput.setTypeface(Typeface.SANS_SERIF);
-        codeInput.setTypeface(Typeface.SANS_SERIF);
+        cardInput.setTypeface(Typeface.SANS_SERIF);
+        pinInput.setTypeface(Typeface.SANS_SERIF);
 
         inputDialog.setContentView(layout,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.FILL_PARENT));

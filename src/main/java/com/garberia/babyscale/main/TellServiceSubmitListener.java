@@ -21,9 +21,9 @@ final class TellServiceSubmitListener implements android.view.View.OnClickListen
 			Context context = activity.context;
 			(OverviewDialogManager.dialog = new OverviewDialog(context)).setStatus(2131099673, false, true, false);
 			OverviewDialogManager.dialog.show();
-			// Name and code are passed as entered, without trimming or checks.
-			TellServiceActivity.runRequestTask(activity, activity.nameInput.getText().toString(),
-					activity.codeInput.getText().toString());
+			// The card number and PIN are passed as entered, without trimming or checks.
+			TellServiceActivity.runRequestTask(activity, activity.cardInput.getText().toString(),
+					activity.pinInput.getText().toString());
 		}
 	}
 }

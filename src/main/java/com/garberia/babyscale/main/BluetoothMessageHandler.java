@@ -12,6 +12,7 @@ import com.garberia.util.BodyWeightUtil;
 import com.garberia.util.Config;
 import com.garberia.util.MeasureNotifier;
 import com.garberia.util.SharedPrefsUtil;
+import com.garberia.util.bt.BluetoothOperation;
 
 final class BluetoothMessageHandler extends Handler{
 	final MainActivity activity;
@@ -28,11 +29,11 @@ final class BluetoothMessageHandler extends Handler{
       switch (paramMessage.what) {
       default:
       return;
-      case 213:
+      case BluetoothOperation.BTUPDATE:
       Bundle localBundle = paramMessage.getData();
       boolean wrong = localBundle.getBoolean("BTUPDATE");
       return;      
-      case 212:
+      case BluetoothOperation.BTWRONG:
       Bundle b = paramMessage.getData();
       wrong = b.getBoolean("BTWRONG");
       // The connection is always closed. It is set up again only when BTWRONG is true.
@@ -44,7 +45,7 @@ final class BluetoothMessageHandler extends Handler{
       case 111:
       activity.finish();
       return;
-      case 210:
+      case BluetoothOperation.BTDATA0:
 	  // The weight is byte 1 times 256 plus byte 2, in tenths. For example, 1 and 44 give 300,
 	  // which is 30.0.
 	  int[] arrayOfInt = paramMessage.getData().getIntArray("BTDATA0");

@@ -3,6 +3,7 @@ package com.garberia.babyscale.main;
 import android.content.Context;
 import android.view.View;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.overview.OverviewDialog;
 import com.garberia.util.overview.OverviewDialogManager;
@@ -19,7 +20,7 @@ final class TellServiceSubmitListener implements android.view.View.OnClickListen
 		if (NetworkUtil.checkNetwork(activity.activity)) {
 			activity.inputDialog.dismiss();
 			Context context = activity.context;
-			(OverviewDialogManager.dialog = new OverviewDialog(context)).setStatus(2131099673, false, true, false);
+			(OverviewDialogManager.dialog = new OverviewDialog(context)).setStatus(R.string.sending_request, false, true, false);
 			OverviewDialogManager.dialog.show();
 			// The card number and PIN are passed as entered, without trimming or checks.
 			TellServiceActivity.runRequestTask(activity, activity.cardInput.getText().toString(),

@@ -57,7 +57,7 @@ public class ServiceCardTest {
 		((EditText) input.findViewById(R.id.edit_activate_name)).setText(card);
 		((EditText) input.findViewById(R.id.edit_activate_code)).setText(pin);
 		input.findViewById(R.id.btn_activate_service).performClick();
-		String loading = screen.getString(2131099673);
+		String loading = screen.getString(R.string.sending_request);
 		TestSupport.until(() -> !loading.equals(text(OverviewDialogManager.dialog.getWindow().getDecorView(), R.id.messageView)));
 		String status = text(OverviewDialogManager.dialog.getWindow().getDecorView(), R.id.messageView);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

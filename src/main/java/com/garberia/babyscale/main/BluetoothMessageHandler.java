@@ -16,25 +16,25 @@ import com.garberia.util.bt.BluetoothOperation;
 
 final class BluetoothMessageHandler extends Handler{
 	final MainActivity activity;
-	 BluetoothMessageHandler(MainActivity paramMainActivity){
-		 activity = paramMainActivity;
+	 BluetoothMessageHandler(MainActivity mainActivity){
+		 activity = mainActivity;
 		}
 
 	/**
 	 * super runs first, so any callback or handleMessage has run before this switch.
 	 */
-	public final void dispatchMessage(Message paramMessage) {
-      super.dispatchMessage(paramMessage);
-      Log.e("muk", "main msg.what:::"+paramMessage.what);
-      switch (paramMessage.what) {
+	public final void dispatchMessage(Message msg) {
+      super.dispatchMessage(msg);
+      Log.e("muk", "main msg.what:::"+msg.what);
+      switch (msg.what) {
       default:
       return;
       case BluetoothOperation.BTUPDATE:
-      Bundle localBundle = paramMessage.getData();
-      boolean wrong = localBundle.getBoolean("BTUPDATE");
+      Bundle bundle = msg.getData();
+      boolean wrong = bundle.getBoolean("BTUPDATE");
       return;      
       case BluetoothOperation.BTWRONG:
-      Bundle b = paramMessage.getData();
+      Bundle b = msg.getData();
       wrong = b.getBoolean("BTWRONG");
       // The connection is always closed. It is set up again only when BTWRONG is true.
       activity.closeBluetooth();
@@ -48,22 +48,22 @@ final class BluetoothMessageHandler extends Handler{
       case BluetoothOperation.BTDATA0:
 	  // The weight is byte 1 times 256 plus byte 2, in tenths. For example, 1 and 44 give 300,
 	  // which is 30.0.
-	  int[] arrayOfInt = paramMessage.getData().getIntArray("BTDATA0");
-      if (arrayOfInt != null){
+	  int[] data = msg.getData().getIntArray("BTDATA0");
+      if (data != null){
       float bw = 0;
       // Only the alternate unit is rounded to one decimal place after scaling. The default unit is
       // already in tenths.
       if (SharedPrefsUtil.getWeightUnit(MainActivity.mainContext).equals(Config.altWeightUnit)){
-    	  bw = BodyWeightUtil.roundToOneDecimal(Float.valueOf((arrayOfInt[1] * 256 + arrayOfInt[2]) / 10.0F * Config.altUnitRatio));
+    	  bw = BodyWeightUtil.roundToOneDecimal((data[1] * 256 + data[2]) / 10.0F * Config.altUnitRatio);
       }else{
-    	  bw = (arrayOfInt[1] * 256 + arrayOfInt[2]) / 10.0F;
+    	  bw = (data[1] * 256 + data[2]) / 10.0F;
       }
       activity.weightInput.setText(""+bw);
       activity.bluetoothIcon.setImageResource(R.drawable.scan_on);
       // Code 206 opens the weight mode screen once per measurement
-      if(arrayOfInt[0] == 206){	
+      if(data[0] == 206){	
     	  if (activity.config.getMeasureHandler() != null) {
-    		  MeasureNotifier.sendRawData(206, activity.config.getMeasureHandler(), arrayOfInt);
+    		  MeasureNotifier.sendRawData(206, activity.config.getMeasureHandler(), data);
     	  }
 	        // Both flags must be clear and the weight positive. Setting them below stops later
 	        // packets from opening the screen again.
@@ -71,14 +71,14 @@ final class BluetoothMessageHandler extends Handler{
 	        		&& bw > 0) {
 	        	// The stored weight uses the raw scale value without unit conversion, even when
 	        	// the label shows the alternate unit.
-	        	activity.config.setWeight((arrayOfInt[1] * 256 + arrayOfInt[2]) / 10.0F);
-	        	activity.config.setLastWeight((arrayOfInt[1] * 256 + arrayOfInt[2]) / 10.0F);
-	        	Intent localIntent = new Intent(activity, WeightModeActivity.class);
-	        	localIntent.putExtra("weight", activity.weight);
+	        	activity.config.setWeight((data[1] * 256 + data[2]) / 10.0F);
+	        	activity.config.setLastWeight((data[1] * 256 + data[2]) / 10.0F);
+	        	Intent intent = new Intent(activity, WeightModeActivity.class);
+	        	intent.putExtra("weight", activity.weight);
 	        	com.garberia.util.Config.weightModeOpened = true;
 	        	com.garberia.util.Config.weightHandled = true;
 	        	com.garberia.util.Config.weightModeSource = 1;
-	        	activity.startActivity(localIntent);
+	        	activity.startActivity(intent);
 	        	activity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 	        }
       }else{

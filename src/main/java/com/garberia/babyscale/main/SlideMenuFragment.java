@@ -39,19 +39,19 @@ public class SlideMenuFragment extends Fragment implements View.OnClickListener 
 	private Activity activity;
 	private Context context;
 
-	public void onAttach(Activity paramActivity) {
-		super.onAttach(paramActivity);
-		activity = paramActivity;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = activity;
 		context = activity;
 		// The application object must be a Config, or this cast throws. onCreateView relies on
 		// config being set here.
 		config = (Config) this.activity.getApplicationContext();
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent localIntent;
 		// Clicks on ids not listed below are ignored.
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.menu_about:
 			localIntent = new Intent(activity, AboutActivity.class);
 			// Some items start through the fragment and others through the activity. Both start
@@ -96,19 +96,19 @@ public class SlideMenuFragment extends Fragment implements View.OnClickListener 
 		case R.id.menu_feedback:
 			// The feedback screen is opened by the Umeng FeedbackAgent, not through an intent
 			// built here.
-			FeedbackAgent localFeedbackAgent = new FeedbackAgent(activity);
-			localFeedbackAgent.startFeedbackActivity();
+			FeedbackAgent feedbackAgent = new FeedbackAgent(activity);
+			feedbackAgent.startFeedbackActivity();
 			activity.overridePendingTransition(R.anim.slide_right_in,
 					R.anim.slide_left_out);
 			break;
 		}
 	}
 
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramContainer, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// The layout is inflated without a parent, so layout parameters of its root element are
 		// not applied.
-		View layout = paramLayoutInflater.inflate(R.layout.slidingmenu, null);
+		View layout = inflater.inflate(R.layout.slidingmenu, null);
 		title = (TextView) layout.findViewById(R.id.slide_title);
 
 		this.unitSwitchItem = ((LinearLayout) layout

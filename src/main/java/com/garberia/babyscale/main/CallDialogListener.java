@@ -7,8 +7,8 @@ import android.net.Uri;
 final class CallDialogListener implements android.content.DialogInterface.OnClickListener {
 	final ServicesDetailActivity activity;
 
-	CallDialogListener(ServicesDetailActivity paramservicesDetailActivity){
-		activity = paramservicesDetailActivity;
+	CallDialogListener(ServicesDetailActivity servicesDetailActivity){
+		activity = servicesDetailActivity;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ final class DismissDialogListener implements android.content.DialogInterface.OnC
 
 	final MainActivity activity;
 	
-	DismissDialogListener(MainActivity paramMainActivity){
-		activity = paramMainActivity;
+	DismissDialogListener(MainActivity mainActivity){
+		activity = mainActivity;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ final class ExitDialogListener implements android.content.DialogInterface.OnClic
 	
 	final MainActivity activity;
 	
-	ExitDialogListener(MainActivity paramMainActivity){
-		activity = paramMainActivity;
+	ExitDialogListener(MainActivity mainActivity){
+		activity = mainActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class KeypadClickListener implements android.view.View.OnClickListener {
 	final MainActivity activity;
-	KeypadClickListener(MainActivity paramMainActivity){
-		activity = paramMainActivity;
+	KeypadClickListener(MainActivity mainActivity){
+		activity = mainActivity;
 	}
 
 	public final void onClick(View v) {

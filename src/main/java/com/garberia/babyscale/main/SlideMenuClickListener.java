@@ -5,8 +5,8 @@ import android.view.View;
 final class SlideMenuClickListener implements android.view.View.OnClickListener{
 	final MainActivity activity;
 	
-	SlideMenuClickListener(MainActivity paramMainActivity){
-		 activity = paramMainActivity;
+	SlideMenuClickListener(MainActivity mainActivity){
+		 activity = mainActivity;
 		}
 
 	 public final void onClick(View v) {

@@ -12,33 +12,33 @@ final class ServiceWebViewClient extends WebViewClient {
 	}
 	
 	  @Override
-	   public final void onPageFinished(WebView paramWebView, String paramString)
+	   public final void onPageFinished(WebView view, String url)
 	   {
-		  paramWebView.getSettings().setJavaScriptEnabled(true);
-		  super.onPageFinished(paramWebView, paramString);
+		  view.getSettings().setJavaScriptEnabled(true);
+		  super.onPageFinished(view, url);
 		  // Tells the activity only after the base class has finished handling the page.
 		  ServicesDetailActivity.injectLinkListener(activity);
 	   }
 	   
 	  @Override
-	  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+	  public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	  {
-		  paramWebView.getSettings().setJavaScriptEnabled(true);
-		  super.onPageStarted(paramWebView, paramString, paramBitmap);
+		  view.getSettings().setJavaScriptEnabled(true);
+		  super.onPageStarted(view, url, favicon);
 	  }
 	  
 	  @Override
-	  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+	  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
 	  {
 		  // Adds nothing of its own. Errors are left to the base WebViewClient.
-		  super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+		  super.onReceivedError(view, errorCode, description, failingUrl);
 	  }
 	  
 	  @Override
-	  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+	  public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	  {
 		  // Returns the base result, so links load inside this WebView.
-		  return super.shouldOverrideUrlLoading(paramWebView, paramString);
+		  return super.shouldOverrideUrlLoading(view, url);
 	  }
    
 

@@ -33,12 +33,11 @@ final class FetchPlanByCardRunnable implements Runnable{
 			// The card and pin are sent together with the member id and client key.
 			postParams.put("cardNumber",cardNumber);
 			postParams.put("pinNumber",pinNumber);
-			JSONObject jsonObject = null;
 			String resultStr = WebServiceClient.callService("GetOneYearBasicPlanByCard", postParams);
 			Log.e("muk","GetOneYearBasicPlanByCard     PARAMS..." + postParams.keySet());
 			Log.e("muk","GetOneYearBasicPlanByCard     resultStr..."+ resultStr);
 			if (resultStr != null) {
-				jsonObject = new JSONObject(resultStr);
+				JSONObject jsonObject = new JSONObject(resultStr);
 				int errorCode = jsonObject.getInt("err_code");
 				// "msg" must exist even on success, or the JSONException path reports 200.
 				String errorMsg = jsonObject.getString("msg");

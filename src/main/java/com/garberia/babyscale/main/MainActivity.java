@@ -391,14 +391,13 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		config = (Config) getApplicationContext();
 		inflater=LayoutInflater.from(mainContext);
 		// 监听蓝牙状态及连接状态的变化
-		BroadcastReceiver receiver=stateReceiver;
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
 		// Broadcasts arrive on the main thread after onCreate returns, so the receiver can rely on
 		// bluetoothIcon being assigned below. The receiver is unregistered in onDestroy.
-		registerReceiver(receiver, filter);
+		registerReceiver(stateReceiver, filter);
 
 		loadFamilies();
 

@@ -13,7 +13,6 @@ final class SlideFragmentHandler extends Handler {
 	public final void dispatchMessage(Message msg) {
 		// Uses the standard Handler dispatch. No message code starts more work here.
 		super.dispatchMessage(msg);
-		int what = msg.what;
 
 	}
 

@@ -225,8 +225,8 @@ public class TellServiceActivity extends MyActivity implements View.OnClickListe
 
 
     @Override
-    public void onClick(View v1) {
-        switch (v1.getId()){
+    public void onClick(View v) {
+        switch (v.getId()){
             case R.id.layout_service_option:
             case R.id.btn_service_action:
             {

@@ -373,8 +373,7 @@ public final class MainListViewAdapter extends BaseAdapter {
 				Float rest = new Float(((BodyDB) bodyDBs.get(position)).getWeight() * 10000.0f / (pHeight * pHeight));
 				BigDecimal bd = new BigDecimal(rest);
 				Float rest2 = bd.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-				bmi = String.valueOf(rest2 + "");
-				bmi += "";
+				bmi = String.valueOf(rest2);
 			} else {
 				bmi = "" + UnitConverter.calculateBmi(((BodyDB) bodyDBs.get(position)).getHeight(), ((BodyDB) bodyDBs.get(position)).getWeight()); // BMI
 			}

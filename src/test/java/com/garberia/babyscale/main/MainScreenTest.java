@@ -99,7 +99,7 @@ public class MainScreenTest {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	/** Job 17: each member's latest values, the percentile bar, and a page opening the records. */
+	/** Each member's latest values, the percentile bar, and a page opening the records. */
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 	public void familyListShowsLatestValues() throws Exception {
@@ -165,7 +165,7 @@ public class MainScreenTest {
 		assertTrue(row.getTop() < top);
 	}
 
-	/** Job 18: a weight typed on the keypad and saved opens the weight mode with that weight. */
+	/** A weight typed on the keypad and saved opens the weight mode with that weight. */
 	@Test
 	public void keypadWeightOpensWeightMode() throws Exception {
 		MainActivity main = open(true).get();
@@ -244,7 +244,7 @@ public class MainScreenTest {
 		return scaleOut;
 	}
 
-	/** Job 19: the named scale is found and connected; a stable reading opens the weight mode. */
+	/** The named scale is found and connected; a stable reading opens the weight mode. */
 	@Test
 	public void scaleStableReadingOpensWeightModeEachTime() throws Exception {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -283,7 +283,7 @@ public class MainScreenTest {
 		assertNull(next(main));
 	}
 
-	/** Job 20: the title-bar button shows the menu, and each item opens its screen. */
+	/** The title-bar button shows the menu, and each item opens its screen. */
 	@Test
 	public void slideMenuItemsOpenTheirScreens() throws Exception {
 		MainActivity main = open(true).get();
@@ -308,7 +308,7 @@ public class MainScreenTest {
 		assertFalse(menu.isShown());
 	}
 
-	/** Job 23: back asks before leaving; cancel keeps the main screen. */
+	/** Back asks before leaving; cancel keeps the main screen. */
 	@Test
 	public void backAsksBeforeExit() throws Exception {
 		MainActivity main = open(true).get();
@@ -324,7 +324,7 @@ public class MainScreenTest {
 		assertFalse(main.isFinishing());
 	}
 
-	/** Job 23: the guide shows over the first main screen only, until it is dismissed. */
+	/** The guide shows over the first main screen only, until it is dismissed. */
 	@Test
 	public void firstRunGuideShowsOnce() throws Exception {
 		MainActivity main = open(false).get();

@@ -68,7 +68,7 @@ public class ServiceCardTest {
 		dialog.findViewById(R.id.main_dialog_btn_positive).performClick();
 	}
 
-	/** Job 21: a valid card and PIN activate the service; the screen then offers the hotline call. */
+	/** A valid card and PIN activate the service; the screen then offers the hotline call. */
 	@Test
 	public void cardActivatesServiceThenCallsHotline() throws Exception {
 		TellServiceActivity screen = open("", false);
@@ -106,7 +106,7 @@ public class ServiceCardTest {
 		assertEquals("重新激活", text(screen.getWindow().getDecorView(), R.id.btn_service_action));
 	}
 
-	/** Job 22: the detail page's two links each offer their hotline and call it. */
+	/** The detail page's two links each offer their hotline and call it. */
 	@Test
 	public void detailPageLinksCallTheirHotlines() throws Exception {
 		TellServiceActivity screen = open("", false);

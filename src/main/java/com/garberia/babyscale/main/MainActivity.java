@@ -384,7 +384,6 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		Log.e("Ac::onCreate","Start");
 		ActivityStack.clearStack();	//最早栈清空
-		getTaskId();
 		bluetooth=new BluetoothOperation( this );
 		mainContext=this;
 		database = new FamilyDaoImpl(this);
@@ -413,8 +412,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new SlideMenuFragment()).commit();
 		slidingMenu = getSlidingMenu();	//获得SlidingMenu对象
 
-		slidingMenu.isMenuShowing();
-		getSlidingMenu().setMode(0);
+		slidingMenu.setMode(0);
 		slidingMenu.setTouchModeAbove(0);
 
 		slidingMenu.setFadeDegree(0.35f);

@@ -78,7 +78,6 @@ public class MainLineView extends View {
 		// The bar has three parts: a left segment up to a quarter of the width, a right segment
 		// from three quarters, and a middle band between them.
 		float width = getWidth();
-		getHeight();
 		super.onDraw(canvas);
 		RectF rect = new RectF();
 		rect.left = left;

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -202,12 +203,12 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				case 3:	
 					f=f+880f;
 					spannableString = new SpannableString(""+f);
-					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,33);
+					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					break;
 				case 4:
 					f=f+800f;
 					spannableString = new SpannableString(""+f);
-					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 1,33);
+					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					break;
 			}
 		}
@@ -383,21 +384,19 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		Log.e("Ac::onCreate","Start");
 		ActivityStack.clearStack();	//最早栈清空
-		getTaskId();
 		bluetooth=new BluetoothOperation( this );
 		mainContext=this;
 		database = new FamilyDaoImpl(this);
 		config = (Config) getApplicationContext();
 		inflater=LayoutInflater.from(mainContext);
 		// 监听蓝牙状态及连接状态的变化
-		BroadcastReceiver receiver=stateReceiver;
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
 		// Broadcasts arrive on the main thread after onCreate returns, so the receiver can rely on
 		// bluetoothIcon being assigned below. The receiver is unregistered in onDestroy.
-		registerReceiver(receiver, filter);
+		registerReceiver(stateReceiver, filter);
 
 		loadFamilies();
 
@@ -410,11 +409,10 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		//关联设置侧滑界面到SlidingMenu
 		setBehindContentView(getLayoutInflater().inflate(R.layout.leftmenu, null));
 		//关联界面
-		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new slide_fragment()).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.FrameLayout3, new SlideMenuFragment()).commit();
 		slidingMenu = getSlidingMenu();	//获得SlidingMenu对象
 
-		slidingMenu.isMenuShowing();
-		getSlidingMenu().setMode(0);
+		slidingMenu.setMode(0);
 		slidingMenu.setTouchModeAbove(0);
 
 		slidingMenu.setFadeDegree(0.35f);
@@ -440,7 +438,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		
 		// Initial label "880.0" with "88" white: the same result formatWeight gives for 0.0.
 		SpannableString spannableString = new SpannableString("880.0");
-		spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,33);
+		spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		weightLabel.setText(spannableString);
 		weightLabel.setTypeface(typeface);
 		//添加监听事件

@@ -4,16 +4,15 @@ import android.os.Handler;
 import android.os.Message;
 
 final class SlideFragmentHandler extends Handler {
-	final slide_fragment fragment;
-	SlideFragmentHandler(slide_fragment paramslide_fragment){
-		fragment = paramslide_fragment;
+	final SlideMenuFragment fragment;
+	SlideFragmentHandler(SlideMenuFragment menuFragment){
+		fragment = menuFragment;
 	}
 
 	@Override
 	public final void dispatchMessage(Message msg) {
 		// Uses the standard Handler dispatch. No message code starts more work here.
 		super.dispatchMessage(msg);
-		int what = msg.what;
 
 	}
 

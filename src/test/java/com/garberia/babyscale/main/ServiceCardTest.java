@@ -57,7 +57,7 @@ public class ServiceCardTest {
 		((EditText) input.findViewById(R.id.edit_activate_name)).setText(card);
 		((EditText) input.findViewById(R.id.edit_activate_code)).setText(pin);
 		input.findViewById(R.id.btn_activate_service).performClick();
-		String loading = screen.getString(2131099673);
+		String loading = screen.getString(R.string.sending_request);
 		TestSupport.until(() -> !loading.equals(text(OverviewDialogManager.dialog.getWindow().getDecorView(), R.id.messageView)));
 		String status = text(OverviewDialogManager.dialog.getWindow().getDecorView(), R.id.messageView);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -68,7 +68,7 @@ public class ServiceCardTest {
 		dialog.findViewById(R.id.main_dialog_btn_positive).performClick();
 	}
 
-	/** Job 21: a valid card and PIN activate the service; the screen then offers the hotline call. */
+	/** A valid card and PIN activate the service; the screen then offers the hotline call. */
 	@Test
 	public void cardActivatesServiceThenCallsHotline() throws Exception {
 		TellServiceActivity screen = open("", false);
@@ -106,7 +106,7 @@ public class ServiceCardTest {
 		assertEquals("重新激活", text(screen.getWindow().getDecorView(), R.id.btn_service_action));
 	}
 
-	/** Job 22: the detail page's two links each offer their hotline and call it. */
+	/** The detail page's two links each offer their hotline and call it. */
 	@Test
 	public void detailPageLinksCallTheirHotlines() throws Exception {
 		TellServiceActivity screen = open("", false);
@@ -117,8 +117,8 @@ public class ServiceCardTest {
 		String page = shadowOf(web).getLastLoadedUrl();
 		shadowOf(web).getWebViewClient().onPageFinished(web, page);
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.linklistner.openLink(this.href)"));
-		ServicesDetailActivity$JavascriptInterface bridge =
-				(ServicesDetailActivity$JavascriptInterface) shadowOf(web).getJavascriptInterface("linklistner");
+		ServiceLinkBridge bridge =
+				(ServiceLinkBridge) shadowOf(web).getJavascriptInterface("linklistner");
 		String html = new Scanner(detail.getAssets().open(page.substring("file:///android_asset/".length())), "UTF-8")
 				.useDelimiter("\\A").next();
 		Matcher links = Pattern.compile("href=\"(#a\\d)\"").matcher(html);

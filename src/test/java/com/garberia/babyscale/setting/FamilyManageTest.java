@@ -63,7 +63,7 @@ public class FamilyManageTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.main_dialog_btn_positive).performClick();
 	}
 
-	/** Job 30 from the slide menu: the family, open a baby, add a baby, delete one on the server. */
+	/** From the slide menu: the family, open a baby, add a baby, delete one on the server. */
 	@Test
 	public void manageFamilyFromSlideMenu() throws Exception {
 		WebServiceStandIn server = TestSupport.server();
@@ -136,7 +136,7 @@ public class FamilyManageTest {
 		}
 	}
 
-	/** Job 30 after log in: the possible mothers to choose from, or a new one. */
+	/** After log in: the possible mothers to choose from, or a new one. */
 	@Test
 	public void chooseMotherAfterLogIn() throws Exception {
 		WebServiceStandIn server = TestSupport.server();

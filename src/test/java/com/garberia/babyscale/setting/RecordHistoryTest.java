@@ -75,7 +75,7 @@ public class RecordHistoryTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Job 29: periods change the chart, the list, a record's detail and its deletion. */
+	/** Periods change the chart, the list, a record's detail and its deletion. */
 	@Test
 	public void babyRecordsChartListDetailAndDelete() throws Exception {
 		WebServiceStandIn server = TestSupport.server();

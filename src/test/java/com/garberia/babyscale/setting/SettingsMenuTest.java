@@ -64,7 +64,7 @@ public class SettingsMenuTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Job 31: lb and inch chosen, kept on leaving, shown on the record screen. */
+	/** lb and inch chosen, kept on leaving, shown on the record screen. */
 	@Test
 	public void switchUnitsShowsThemOnRecords() throws Exception {
 		MainActivity main = mainScreen();
@@ -87,7 +87,7 @@ public class SettingsMenuTest {
 		assertEquals(record.getString(R.string.height_inches_cn), text(record, R.id.tv_baby_height_unit));
 	}
 
-	/** Job 32: the version, a mail to the service address, the call, the device page. */
+	/** The version, a mail to the service address, the call, the device page. */
 	@Test
 	public void aboutMailCallAndDevice() throws Exception {
 		MainActivity main = mainScreen();
@@ -110,7 +110,7 @@ public class SettingsMenuTest {
 		assertAssetPage(device, R.id.webviews, "html/Partner_CN.htm");
 	}
 
-	/** Job 33: the manual page from the slide menu. */
+	/** The manual page from the slide menu. */
 	@Test
 	public void manualShowsUserGuide() throws Exception {
 		ManualActivity manual = open(mainScreen(), R.id.menu_manual, ManualActivity.class);

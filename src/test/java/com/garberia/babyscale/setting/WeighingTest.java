@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WebServiceStandIn;
 
-/** The weighing flow from the weight mode screen to the result screen (jobs 24 to 28). */
+/** The weighing flow from the weight mode screen to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeighingTest {
 	private WebServiceStandIn server;
@@ -118,7 +118,7 @@ public class WeighingTest {
 		});
 	}
 
-	/** Job 24: the weight mode screen shows the weight; mother alone opens her result, baby alone the baby list. */
+	/** The weight mode screen shows the weight; mother alone opens her result, baby alone the baby list. */
 	@Test
 	public void weightModeOpensMotherResultOrBabyList() throws Exception {
 		weighed(60F);
@@ -138,7 +138,7 @@ public class WeighingTest {
 		next(babyMode, BabySelectActivity.class);
 	}
 
-	/** Job 25: the mother (first-run guide, then keypad) is subtracted; the result shows the baby's share and saves both. */
+	/** The mother (first-run guide, then keypad) is subtracted; the result shows the baby's share and saves both. */
 	@Test
 	public void motherHoldingBabyGivesTheDifference() throws Exception {
 		weighed(70F);
@@ -173,7 +173,7 @@ public class WeighingTest {
 		assertEquals(2, server.bodies(account.id).length());
 	}
 
-	/** Job 25 by the scale: a stable reading after an unstable one moves on after 2 s; Bluetooth off drops the scale, on again reconnects it. */
+	/** The mother on the scale: a stable reading after an unstable one moves on after 2 s; Bluetooth off drops the scale, on again reconnects it. */
 	@Test
 	public void stableScaleReadingMovesOnToTheBabyList() throws Exception {
 		weighed(70F);
@@ -224,7 +224,7 @@ public class WeighingTest {
 		assertEquals(null, shadowOf(weigh).peekNextStartedActivity());
 	}
 
-	/** Job 26: a baby must be chosen; its height starts at 40 cm and is picked on the wheel. */
+	/** A baby must be chosen; its height starts at 40 cm and is picked on the wheel. */
 	@Test
 	public void selectBabyThenPickItsHeight() throws Exception {
 		weighed(9F);
@@ -269,7 +269,7 @@ public class WeighingTest {
 		return start(ResultActivity.class, new Intent().putExtra("flag", 1).putExtra("Height", cm));
 	}
 
-	/** Job 27: the baby's values against the standards, saved, synced, then home. */
+	/** The baby's values against the standards, saved, synced, then home. */
 	@Test
 	public void resultIsShownSavedSyncedThenHome() throws Exception {
 		weighed(9F);
@@ -337,7 +337,7 @@ public class WeighingTest {
 				+ text(list.getChildAt(1).findViewById(R.id.babyNameTextView))).contains("二宝"));
 	}
 
-	/** Job 28: Sina Weibo authorises, then posts; Tencent Weibo signs in, then a second tap posts; a mail; the system share. */
+	/** Sina Weibo authorises, then posts; Tencent Weibo signs in, then a second tap posts; a mail; the system share. */
 	@Test
 	public void shareToWeiboAndTencent() throws Exception {
 		weighed(9F);

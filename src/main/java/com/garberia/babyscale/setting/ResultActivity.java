@@ -248,7 +248,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 用邮件发送测量结果 */
-	void startAlphaDialog() {
+	void shareByMail() {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.result_title));
 		intent.putExtra(Intent.EXTRA_TEXT, shareText());
@@ -279,7 +279,7 @@ public class ResultActivity extends MyActivity {
 			ProgressDialogHelper.showDialog(context, R.string.result_sharing);
 			new WeiboAPI(token).addWeibo(context, shareText(), new ShareResultCallback(this));
 		} else {
-			AuthHelper.register(this, TENCENT_APP_ID, TENCENT_APP_SECRET, new WeiboAuthListener2(this, context));
+			AuthHelper.register(this, TENCENT_APP_ID, TENCENT_APP_SECRET, new TencentAuthListener(this, context));
 			AuthHelper.auth(this, "");
 		}
 	}

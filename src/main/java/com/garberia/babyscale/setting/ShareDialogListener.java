@@ -28,7 +28,7 @@ final class ShareDialogListener implements View.OnClickListener {
 		dialog.setView(shareDialog, 0, 0, 0, 0);
 		dialog.show();
 
-		final LinearLayout shareWeibo = (LinearLayout) shareDialog
+		final LinearLayout shareMail = (LinearLayout) shareDialog
 				.findViewById(R.id.menu_item4);
 		final LinearLayout shareWeixin = (LinearLayout) shareDialog
 				.findViewById(R.id.menu_item5);
@@ -40,9 +40,9 @@ final class ShareDialogListener implements View.OnClickListener {
 		final LinearLayout shareQq = (LinearLayout) shareDialog
 				.findViewById(R.id.linearLayout_qq);
 		// Each item gets a listener that holds this one and reaches the activity through it.
-		shareXwb.setOnClickListener(new ShareDialogFirstListener(this));
-		shareQq.setOnClickListener(new ShareDialogSecondListener(this));
-		shareWeibo.setOnClickListener(new ResultNestedClickListener(this));
-		shareWeixin.setOnClickListener(new ResultFlagClickListener(this));
+		shareXwb.setOnClickListener(new ShareSinaClickListener(this));
+		shareQq.setOnClickListener(new ShareTencentClickListener(this));
+		shareMail.setOnClickListener(new ShareMailClickListener(this));
+		shareWeixin.setOnClickListener(new ShareWeixinClickListener(this));
 	}
 }

@@ -2,11 +2,11 @@ package com.garberia.babyscale.setting;
 
 import android.view.View;
 
-final class ShareDialogSecondListener implements View.OnClickListener {
+final class ShareTencentClickListener implements View.OnClickListener {
 
 	final ShareDialogListener dialogListener;
 
-	ShareDialogSecondListener(final ShareDialogListener dialogListener) {
+	ShareTencentClickListener(final ShareDialogListener dialogListener) {
 		this.dialogListener = dialogListener;
 	}
 

@@ -2,9 +2,9 @@ package com.garberia.babyscale.setting;
 
 import android.view.View;
 
-final class ResultFlagClickListener implements View.OnClickListener {
+final class ShareWeixinClickListener implements View.OnClickListener {
 	final ShareDialogListener owner;
-	ResultFlagClickListener(ShareDialogListener p1) {
+	ShareWeixinClickListener(ShareDialogListener p1) {
 		super();
 		owner = p1;
 		return;

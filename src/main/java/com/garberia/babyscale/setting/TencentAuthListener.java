@@ -12,11 +12,11 @@ import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
 /**
  * Tencent Weibo SSO callbacks. Every outcome unregisters the auth helper from the activity.
  */
-final class WeiboAuthListener2 implements OnAuthListener {
+final class TencentAuthListener implements OnAuthListener {
 	final ResultActivity activity;
 	private final Context context;
 
-	WeiboAuthListener2(final ResultActivity activity, final Context context) {
+	TencentAuthListener(final ResultActivity activity, final Context context) {
 		this.activity = activity;
 		this.context = context;
 	}

@@ -2,10 +2,10 @@ package com.garberia.babyscale.setting;
 
 import android.view.View;
 
-final class ShareDialogFirstListener implements View.OnClickListener {
+final class ShareSinaClickListener implements View.OnClickListener {
 	final ShareDialogListener dialogListener;
 
-	ShareDialogFirstListener(final ShareDialogListener dialogListener) {
+	ShareSinaClickListener(final ShareDialogListener dialogListener) {
 		this.dialogListener = dialogListener;
 	}
 

@@ -210,7 +210,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 历史记录：确认后删除 */
-	void closeResult() {
+	void confirmDelete() {
 		resultDialog = new DialogBuilder(this).setMessage(getString(R.string.result_delete_confirm))
 				.setPositiveButton(getString(android.R.string.ok), new ResultDeleteConfirmListener(this))
 				.setNegativeButton(getString(android.R.string.cancel), new ResultDialogDismissListener(this)).create();
@@ -256,7 +256,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 授权后，如果是从分享进来的就接着发微博 */
-	void updateTokenView() {
+	void continueWeiboShare() {
 		if (weiboShareEnabled) {
 			weiboShareEnabled = false;
 			shareToWeibo();

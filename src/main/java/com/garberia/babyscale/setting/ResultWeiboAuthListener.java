@@ -27,7 +27,7 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 		// result still overwrites it.
 		activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
 		if ((activity.accessToken.isSessionValid())) {
-			activity.updateTokenView();
+			activity.continueWeiboShare();
 			// 保存 token 到 SharedPreferences
 			Context context = activity;
 			Oauth2AccessToken token = activity.accessToken;

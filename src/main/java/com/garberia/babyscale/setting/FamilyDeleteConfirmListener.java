@@ -2,6 +2,7 @@ package com.garberia.babyscale.setting;
 
 import android.content.DialogInterface;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.ui.ProgressDialogHelper;
 
@@ -18,10 +19,10 @@ final class FamilyDeleteConfirmListener implements DialogInterface.OnClickListen
 	// Connectivity is checked first because the server delete must succeed before the local row is
 	// removed.
 	if(NetworkUtil.isNetworkAvailable(activity)){
-		ProgressDialogHelper.showDialog(activity,2131099957);
+		ProgressDialogHelper.showDialog(activity,R.string.family_deleting);
 		activity.startFamilyTask();
 	}else{
-		activity.showToast(2131099956);
+		activity.showToast(R.string.family_delete_no_network);
 	}
 	return;
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.garberia.babyscale.R;
 import com.garberia.babyscale.user.family.BabyInfoActivity;
 import com.garberia.babyscale.user.family.SelectMotherInfoActivity;
 import com.garberia.util.entity.Family;
@@ -39,8 +40,8 @@ final class FamilyItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		activity.startActivity(i);
-		activity.overridePendingTransition(2130968581,
-				2130968587);
+		activity.overridePendingTransition(R.anim.in_righttoleft,
+				R.anim.out_righttoleft);
 	return;
 	}
 }

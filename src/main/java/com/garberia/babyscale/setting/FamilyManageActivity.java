@@ -46,9 +46,9 @@ public class FamilyManageActivity extends MyActivity {
      */
     final void showConfirmDialog() {
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setMessage(getString(2131099953));
-        builder.setPositiveButton(getString(2131099954), new FamilyDeleteConfirmListener(this));
-        builder.setNegativeButton(getString(2131099955), new FamilyManageDialogDismissListener(this));
+        builder.setMessage(getString(R.string.family_delete_confirm));
+        builder.setPositiveButton(getString(R.string.family_delete_ok), new FamilyDeleteConfirmListener(this));
+        builder.setNegativeButton(getString(R.string.family_delete_cancel), new FamilyManageDialogDismissListener(this));
         confirmDialog = builder.create();
         confirmDialog.show();
     }

@@ -3,6 +3,7 @@ package com.garberia.babyscale.setting;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class FamilyManageHandler extends Handler {
@@ -21,14 +22,14 @@ final class FamilyManageHandler extends Handler {
 			case 1:
 				activity.initView();
 				activity.initListener();
-				ProgressDialogHelper.showMessageAndDismiss(2131099958);
+				ProgressDialogHelper.showMessageAndDismiss(R.string.family_delete_success);
 				break;
 			case 2:
 				// A String obj overrides the default failure text.
 				if (msg_.obj != null) {
 					ProgressDialogHelper.showTextAndDismiss((String) msg_.obj);
 				} else {
-					ProgressDialogHelper.showMessageAndDismiss(2131099959);
+					ProgressDialogHelper.showMessageAndDismiss(R.string.family_delete_failure);
 				}
 				break;
 		}

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -132,14 +133,14 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 Float shown = value + 880.0F;
                 spannablestring = new SpannableString("" + shown);
                 spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                        0, 2, 33);
+                        0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             }
             case 4: {
                 Float shown = value + 800.0F;
                 spannablestring = new SpannableString("" + shown);
                 spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                        0, 1, 33);
+                        0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             }
             default:
@@ -340,16 +341,16 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         secondaryResultView.setText("");
         resultView.setText(getResources().getString(R.string.result_default_hint));
         if (notConnected) {
-            ToastUtil.showToast(context, 2131100014);
+            ToastUtil.showToast(context, R.string.mother_not_connected);
         } else if (SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)) {
             // The check that ran before has already converted currentWeight to kg.
             currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight < 30F) {
-                ToastUtil.showToast(context, 2131100020);
+                ToastUtil.showToast(context, R.string.mother_CtrlHint);
             } else if (currentWeight <= referenceWeight - 2F & currentWeight >= 0f) {
                 animatedImage.setAnimation(null);
                 float bmi = UnitConverter.calculateBmi(height, currentWeight);
@@ -358,19 +359,19 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 } else if (bmi > 25F) {
                     ToastUtil.showToast(context, R.string.BMI_hint_high);
                 } else {
-                    ToastUtil.showToast(context, 2131100018);
+                    ToastUtil.showToast(context, R.string.BMI_hint_normal);
                 }
             } else if (currentWeight == referenceWeight - 1F || currentWeight == referenceWeight) {
-                ToastUtil.showToast(context, 2131100021);
+                ToastUtil.showToast(context, R.string.error_too_closed_to_fit);
             }
         } else {
             currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight < 30F) {
-                ToastUtil.showToast(context, 2131100020);
+                ToastUtil.showToast(context, R.string.mother_CtrlHint);
             } else if (currentWeight <= referenceWeight - 2F & currentWeight >= 0f) {
                 animatedImage.setAnimation(null);
                 float bmi = UnitConverter.calculateBmi(height, currentWeight);
@@ -379,10 +380,10 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 } else if (bmi > 25F) {
                     ToastUtil.showToast(context, R.string.BMI_hint_high);
                 } else {
-                    ToastUtil.showToast(context, 2131100018);
+                    ToastUtil.showToast(context, R.string.BMI_hint_normal);
                 }
             } else if (currentWeight == referenceWeight - 1F || currentWeight == referenceWeight) {
-                ToastUtil.showToast(context, 2131100021);
+                ToastUtil.showToast(context, R.string.error_too_closed_to_fit);
             }
         }
     }
@@ -534,7 +535,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         // buildWeightText.
         SpannableString spannablestring = new SpannableString("880.0");
         spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                0, 2, 33);
+                0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         weightDisplay.setText(spannablestring);
         toggleButton = (ImageButton) findViewById(R.id.mother_collapse_imagebutton);
         toggleButton.setOnClickListener(new MotherWeightRefreshListener(this));
@@ -603,7 +604,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         // Flips whatever visibility the layout gave the keypad.
         togglePanel();
         // guide 相关代码
-        SharedPreferences sharedPreferences = context.getSharedPreferences("babyscale", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("babyscale", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("IsFirstOpenMother", true)) {
             Runnable runnable = new MotherWeightMaskTask(this);
             // Posted on handler2, so initSettings must run first. The guide shows 100 ms later

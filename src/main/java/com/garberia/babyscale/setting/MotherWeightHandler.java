@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.BodyWeightUtil;
 import com.garberia.util.Config;
 import com.garberia.util.SharedPrefsUtil;
@@ -37,7 +38,7 @@ final class MotherWeightHandler extends Handler {
 					else
 						weight_qn = (fat[1] * 256 + fat[2])/(float)10.0 ;
 					activity.weightInput.setText(""+weight_qn);
-					activity.statusIcon.setImageResource(2130837609);
+					activity.statusIcon.setImageResource(R.drawable.main_bluetooth_using);
 
 					// A first byte of 206 with a positive weight starts the dialog task once.
 					// Anything else clears active and stops the task.

@@ -2,6 +2,7 @@ package com.garberia.babyscale.setting;
 
 import android.content.DialogInterface;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.Config;
 import com.garberia.util.ui.ProgressDialogHelper;
 
@@ -18,7 +19,7 @@ final class ResultDeleteConfirmListener implements DialogInterface.OnClickListen
 		// shared familyChanged flag is set before getLastBody reloads.
 		activity.resultDialog.dismiss();
 		ProgressDialogHelper.showDialog(activity.context,
-				2131099952);
+				R.string.result_deleting);
 		activity.bodyDao.markDeleted(activity.currentBody.getID());
 		Config.familyChanged=true;
 		activity.getLastBody();

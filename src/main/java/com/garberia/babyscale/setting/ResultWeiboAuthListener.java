@@ -34,7 +34,7 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 			if (context != null && token != null) {
 				// 32768 is Context.MODE_APPEND. The token is written to the Weibo SDK's
 				// preferences file.
-				SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
 				editor.putString("uid", token.getUid());
 				editor.putString("access_token", token.getToken());
 				editor.putLong("expires_in", token.getExpiresTime());

@@ -20,7 +20,7 @@ final class FamilyDeleteConfirmListener implements DialogInterface.OnClickListen
 	// removed.
 	if(NetworkUtil.isNetworkAvailable(activity)){
 		ProgressDialogHelper.showDialog(activity,R.string.family_deleting);
-		activity.startFamilyTask();
+		activity.startDeleteTask();
 	}else{
 		activity.showToast(R.string.family_delete_no_network);
 	}

@@ -26,10 +26,10 @@ final class FamilyDeleteTask implements Runnable {
 				.getMemberId(activity.context));
 		params.put("clientKey", SharedPrefsUtil
 				.getClientKey(activity.context));
-		// extraCount holds the server family id. pendingCount holds the local row id that is
+		// deleteFamilyId holds the server family id. deleteRowId holds the local row id that is
 		// deleted below.
 		params.put("familyId",
-				activity.extraCount);
+				activity.deleteFamilyId);
 		String jsonValue = WebServiceClient.callService("DeleteFamily",
 				params);
 		if (jsonValue != null) {// 请求返回json数据
@@ -41,7 +41,7 @@ final class FamilyDeleteTask implements Runnable {
 
 					// The local row is removed only after the server confirms. Message 1 then
 					// rebuilds the list.
-					activity.familyDao.deleteById(activity.pendingCount);
+					activity.familyDao.deleteById(activity.deleteRowId);
 					activity.handler.sendEmptyMessage(1);
 					Config.familyChanged = true;
 				} else {// 删除失败

@@ -23,9 +23,9 @@ final class FamilyItemLongClickListener implements AdapterView.OnItemLongClickLi
 			if (position == 0) {
 				Toast.makeText(activity.context, "不能删除母亲", Toast.LENGTH_LONG).show();
 			} else {
-				activity.extraCount = ((Family) activity.familyItems.get(position))
+				activity.deleteFamilyId = ((Family) activity.familyItems.get(position))
 						.getFamilyId();
-				activity.pendingCount = ((Family) activity.familyItems.get(position))
+				activity.deleteRowId = ((Family) activity.familyItems.get(position))
 						.getId();
 				activity.showConfirmDialog();
 			}

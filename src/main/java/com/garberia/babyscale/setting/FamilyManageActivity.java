@@ -39,7 +39,7 @@ public class FamilyManageActivity extends MyActivity {
     private ListViewForScrollView memberListView;
     private FamilyListAdapter familyAdapter;
     private FamilyButtonAdapter memberAdapter;
-    private FamilyAvatarAdapter requestAdapter;
+    private FamilyAvatarAdapter motherAdapter;
 
     /**
      * Keeps the new dialog in confirmDialog, replacing any earlier reference.
@@ -57,7 +57,7 @@ public class FamilyManageActivity extends MyActivity {
      * If starting the task thread throws, message 2 goes to handler instead, so handler
      * must already exist (initSettings).
      */
-    final void startFamilyTask() {
+    final void startDeleteTask() {
         try {
             ThreadUtil.startThread(new FamilyDeleteTask(this));
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class FamilyManageActivity extends MyActivity {
             titleText.setText(getString(R.string.family_select_mother));
             subtitleText.setText(getString(R.string.family_add_baby_subtitle));
             addLayout.setOnClickListener(new FamilyAddMotherListener(this));
-            familyListView.setAdapter(requestAdapter);
+            familyListView.setAdapter(motherAdapter);
             familyListView.setOnItemClickListener(new FamilyMotherSelectListener(this));
             memberListView.setAdapter(memberAdapter);
             break;
@@ -131,14 +131,14 @@ public class FamilyManageActivity extends MyActivity {
             animationType = 3;
             break;
         case 2:
-            List list1 = familyDao.findAllForStats();
-            List list2 = familyDao.findAllNoMother();
-            familyItems.addAll(list1);
+            List mothers = familyDao.findAllForStats();
+            List others = familyDao.findAllNoMother();
+            familyItems.addAll(mothers);
             // A null other-member list is skipped, leaving memberItems empty.
-            if (list2 != null) {
-                memberItems.addAll(list2);
+            if (others != null) {
+                memberItems.addAll(others);
             }
-            requestAdapter = new FamilyAvatarAdapter(familyItems, this);
+            motherAdapter = new FamilyAvatarAdapter(familyItems, this);
             memberAdapter = new FamilyButtonAdapter(memberItems, this);
             break;
         default:
@@ -157,8 +157,8 @@ public class FamilyManageActivity extends MyActivity {
         initSettings();
     }
 
-    int extraCount;
-    int pendingCount;
+    int deleteFamilyId;
+    int deleteRowId;
 
     /**
      * 消息确认对话框

@@ -72,7 +72,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     boolean active;
     private boolean resumed;
     Button confirmButton;
-    private Handler handler2;
+    private Handler scaleHandler;
     private final Runnable submitTask = new MotherWeightSubmitTask(this);
     private final BroadcastReceiver bluetoothReceiver;
     boolean notConnected;
@@ -290,12 +290,12 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     }
 
     /** 体重秤读数稳定后，稍等片刻再确认妈妈的体重并进入下一步 */
-    final void startDialogTask() {
-        handler2.postDelayed(submitTask, 2000L);
+    final void startSubmitTask() {
+        scaleHandler.postDelayed(submitTask, 2000L);
     }
 
-    final void stopDialogTask() {
-        handler2.removeCallbacks(submitTask);
+    final void stopSubmitTask() {
+        scaleHandler.removeCallbacks(submitTask);
     }
 
     final void setConnected() {
@@ -538,7 +538,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         weightDisplay.setText(spannablestring);
         toggleButton = (ImageButton) findViewById(R.id.mother_collapse_imagebutton);
-        toggleButton.setOnClickListener(new MotherWeightRefreshListener(this));
+        toggleButton.setOnClickListener(new MotherWeightPanelToggleListener(this));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.questionmark);
         animatedImage = (ImageView) findViewById(R.id.mthmain_scan_imgview);
         animatedImage.startAnimation(animation);
@@ -549,9 +549,9 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
 
     @Override
     protected final void initSettings() {
-        handler2 = new MotherWeightHandler(this);
-        // Registers handler2 with config; onDestroy clears it again.
-        config.setHandler(handler2);
+        scaleHandler = new MotherWeightHandler(this);
+        // Registers scaleHandler with config; onDestroy clears it again.
+        config.setHandler(scaleHandler);
     }
 
     @Override
@@ -607,9 +607,9 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         SharedPreferences sharedPreferences = context.getSharedPreferences("babyscale", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("IsFirstOpenMother", true)) {
             Runnable runnable = new MotherWeightMaskTask(this);
-            // Posted on handler2, so initSettings must run first. The guide shows 100 ms later
+            // Posted on scaleHandler, so initSettings must run first. The guide shows 100 ms later
             // only while "IsFirstOpenMother" is true, or absent.
-            handler2.postDelayed(runnable, 100L);
+            scaleHandler.postDelayed(runnable, 100L);
         }
     }
 

@@ -40,16 +40,16 @@ final class MotherWeightHandler extends Handler {
 					activity.weightInput.setText(""+weight_qn);
 					activity.statusIcon.setImageResource(R.drawable.main_bluetooth_using);
 
-					// A first byte of 206 with a positive weight starts the dialog task once.
+					// A first byte of 206 with a positive weight starts the submit task once.
 					// Anything else clears active and stops the task.
 					if (fat[0] == 206 && weight_qn > 0) {	
 						if (!activity.active) {
 							activity.active = true;							
-							activity.startDialogTask();
+							activity.startSubmitTask();
 						}
 					} else {
 						activity.active = false;
-						activity.stopDialogTask();
+						activity.stopSubmitTask();
 					}
 				} else {
 					System.out.println("202");

@@ -2,9 +2,9 @@ package com.garberia.babyscale.setting;
 
 import android.view.View;
 
-final class MotherWeightRefreshListener implements View.OnClickListener {
+final class MotherWeightPanelToggleListener implements View.OnClickListener {
 	final MotherWeightActivity activity;
-	MotherWeightRefreshListener(MotherWeightActivity p1) {
+	MotherWeightPanelToggleListener(MotherWeightActivity p1) {
 		super();
 		activity = p1;
 		return;

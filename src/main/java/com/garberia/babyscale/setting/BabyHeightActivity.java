@@ -35,7 +35,7 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
     private TextView nameText;
     private Button saveButton;
     private int height;
-    private Family family2;
+    private Family member;
     private int defaultHeight = 40;
     private int index2 = -1;
     private int maxHeight = 120;
@@ -47,14 +47,14 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
 
     @Override
     protected final void initView() {
-        // initView must run before initListener, which reads family2. The member comes from the
+        // initView must run before initListener, which reads member. The member comes from the
         // family id held in config.
-        this.family2 = this.familyDao.findById(this.config.getFamilyId());
-        if (this.bodyDao.findBodyByFamilyId(this.family2.getFamilyId()) == null) {
+        this.member = this.familyDao.findById(this.config.getFamilyId());
+        if (this.bodyDao.findBodyByFamilyId(this.member.getFamilyId()) == null) {
             // A member with no body record starts at 40 cm.
             this.height = defaultHeight;
         } else {
-            this.height = this.bodyDao.findBodyByFamilyId(this.family2.getFamilyId()).getHeight();
+            this.height = this.bodyDao.findBodyByFamilyId(this.member.getFamilyId()).getHeight();
         }
     }
 
@@ -71,20 +71,20 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
         // The empty check comes first, and the null check comes before the "null" comparison so
         // that a null avatar never reaches equals. A gender other than 0 or 1 leaves the layout's
         // image.
-        if ("".equals(this.family2.getAvatar()) || this.family2.getAvatar() == null || this.family2.getAvatar().equals("null")) {
-            if (this.family2.getGender() == 0) {
+        if ("".equals(this.member.getAvatar()) || this.member.getAvatar() == null || this.member.getAvatar().equals("null")) {
+            if (this.member.getGender() == 0) {
                 this.avatarView.setImageResource(R.drawable.head_girl);
-            } else if (this.family2.getGender() == 1) {
+            } else if (this.member.getGender() == 1) {
                 this.avatarView.setImageResource(R.drawable.head_boy);
             }
         } else {
-            Bitmap target = AvatarLoader.loadImage(context, this.family2.getAvatar());
+            Bitmap target = AvatarLoader.loadImage(context, this.member.getAvatar());
             target = ImageStorage.convertBitmap(target);
             BitmapDrawable drawable = new BitmapDrawable(getResources(), target);
             this.avatarView.setImageDrawable(drawable);
         }
         nameText = ((TextView) this.findViewById(R.id.name));
-        nameText.setText(this.family2.getName());
+        nameText.setText(this.member.getName());
         this.saveButton.setOnClickListener(this);
         this.heightText = ((TextView) this.findViewById(R.id.height));
         this.unitText = ((TextView) this.findViewById(R.id.height_unit));

@@ -63,13 +63,13 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 	/**年龄**/
 	private String birthDateText;
 	/** 出生至今的天数 */
-	private int birthDate;
+	private int ageDays;
 	/** 宝宝位置的线图视图 */
 	private ChartView chartView;
 	/** 写数字的视图 */
 	private TextView upperValueView,middleValueView,lowerValueView,nameView,stateView,dateView,todayDateView;
-	private TextView motherHeightUnitView,babyHeightUnitView,babyWeightUnitView;
-	int pendingIndex = -1;
+	private TextView motherWeightUnitView,babyHeightUnitView,babyWeightUnitView;
+	int flipState = -1;
 
 	private ImageView avatarView;
 	/** 上面的RadioGroup，切换线的显示和隐藏 */
@@ -484,9 +484,9 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		 }
 		}else{
 			//图1 外面的的参考线
-			outerCurve= WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P97",  birthDate - range, birthDate), pointDao.queryCurveRows(curveKey, "P3",  birthDate - range, birthDate));
+			outerCurve= WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P97",  ageDays - range, ageDays), pointDao.queryCurveRows(curveKey, "P3",  ageDays - range, ageDays));
 			//图1 内部的参考线
-		 innerCurve =WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P75",  birthDate - range, birthDate), pointDao.queryCurveRows(curveKey, "P25", birthDate - range, birthDate));
+		 innerCurve =WeightConverter.toPairs(pointDao.queryCurve(curveKey, "P75",  ageDays - range, ageDays), pointDao.queryCurveRows(curveKey, "P25", ageDays - range, ageDays));
 			
 		 chartView.setLineData(outerCurve);					//设置显示数据包
 		 chartView.setCompareData(innerCurve);
@@ -497,8 +497,8 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 	 * 设置标题
 	 */
 	final void     refreshHeader() {
-		// With pendingIndex at −1 the title names the unit; otherwise the family name is shown.
-		if(pendingIndex == -1){
+		// With flipState at −1 the title names the unit; otherwise the family name is shown.
+		if(flipState == -1){
 			switch (type) {
 			case 1:
 				// A stored unit that matches neither constant leaves the title unchanged.
@@ -626,11 +626,11 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 
 	private void initMotherList() {
 
-		motherHeightUnitView = (TextView) findViewById(R.id.tv_mother_weight_unit);
+		motherWeightUnitView = (TextView) findViewById(R.id.tv_mother_weight_unit);
 		if(SharedPrefsUtil.getWeightUnit(context).equals(Config.WEIGHT_UNIT_METRIC)){
-			motherHeightUnitView.setText(getString(R.string.weight_gram_cn));
+			motherWeightUnitView.setText(getString(R.string.weight_gram_cn));
 		}else if(SharedPrefsUtil.getWeightUnit(context).equals(Config.WEIGHT_UNIT_IMPERIAL)){
-			motherHeightUnitView.setText(getString(R.string.weight_pound_cn));
+			motherWeightUnitView.setText(getString(R.string.weight_pound_cn));
 		}
 		motherListView = (ListView) findViewById(R.id.lv_mother);
 		motherListView.setAdapter(motherListAdapter);
@@ -767,8 +767,8 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 			Log.e("Ac::RecordActivity", "babyBodyDBs.size" + babyBodyList.size());
 			Log.e("Ac::RecordActivity", "babyBodyDBs"+ babyBodyList.toString());
 			babyListAdapter = new BabyDataAdapter(babyBodyList,context);
-			// birthDate holds the age in days, not a date.
-			birthDate=DayCounter.toDays(family.getBirthday());
+			// The age in days, not a date.
+			ageDays=DayCounter.toDays(family.getBirthday());
 			//生理年龄的具体格式
 			birthDateText=DateUtil.formatAge(family.getBirthday());
 		}

@@ -12,13 +12,13 @@ final class RecordRotateListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Toggles pendingIndex between 2 and -1, turning by -90 or 90 degrees.
-		if (activity.pendingIndex == 2) {
+		// Toggles flipState between 2 and -1, turning by -90 or 90 degrees.
+		if (activity.flipState == 2) {
 			RecordActivity.applyRotation(activity, 2, -90f);
-			activity.pendingIndex = -1;
+			activity.flipState = -1;
 		} else {
 			RecordActivity.applyRotation(activity, -1, 90f);
-			activity.pendingIndex = 2;
+			activity.flipState = 2;
 		}
 		activity.refreshHeader();
 	}

@@ -14,11 +14,11 @@ final class FamilyManageHandler extends Handler {
 		return;
 	}
 	@Override
-	public final void dispatchMessage(Message msg_) {
+	public final void dispatchMessage(Message msg) {
 		// Base dispatch runs first. what 1 refreshes the list after a delete, and what 2 reports a
 		// failure.
-		super.dispatchMessage(msg_);
-		switch (msg_.what) {
+		super.dispatchMessage(msg);
+		switch (msg.what) {
 			case 1:
 				activity.initView();
 				activity.initListener();
@@ -26,8 +26,8 @@ final class FamilyManageHandler extends Handler {
 				break;
 			case 2:
 				// A String obj overrides the default failure text.
-				if (msg_.obj != null) {
-					ProgressDialogHelper.showTextAndDismiss((String) msg_.obj);
+				if (msg.obj != null) {
+					ProgressDialogHelper.showTextAndDismiss((String) msg.obj);
 				} else {
 					ProgressDialogHelper.showMessageAndDismiss(R.string.family_delete_failure);
 				}

@@ -18,16 +18,16 @@ final class MotherWeightHandler extends Handler {
 		return;
 	}
 	@Override
-	public final void dispatchMessage(Message msg_) {
-		super.dispatchMessage(msg_);
-		switch (msg_.what) {
+	public final void dispatchMessage(Message msg) {
+		super.dispatchMessage(msg);
+		switch (msg.what) {
 			case 210:
 				if(activity.notConnected){
 					activity.playVibrator();
 					activity.setConnected();
 					activity.panelLayout.setVisibility(View.INVISIBLE);
 				}
-				int[] fat = msg_.getData().getIntArray("BTDATA0");
+				int[] fat = msg.getData().getIntArray("BTDATA0");
 				float weight_qn;
 				if (fat != null) {
 					// Weight is bytes 1 and 2 read big-endian, in tenths. For example, 2 and 88
@@ -56,10 +56,10 @@ final class MotherWeightHandler extends Handler {
 				}
 				break;
 			case 213:
-				msg_.getData().getBoolean("BTUPDATE");
+				msg.getData().getBoolean("BTUPDATE");
 				break;
 			case 212:
-				boolean wrongver = msg_.getData().getBoolean("BTWRONG");
+				boolean wrongver = msg.getData().getBoolean("BTWRONG");
 				// Every 212 message disconnects. The code reconnects only when BTWRONG is true.
 				activity.disconnectBluetooth();
 				// something wrong

@@ -46,8 +46,8 @@ public class AboutActivity extends MyActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent emailIntent = null;
-        DialogBuilder builder = null;
+        Intent emailIntent;
+        DialogBuilder builder;
         switch (v.getId()) {
             case R.id.mail:
                 emailIntent = new Intent(Intent.ACTION_SEND);

@@ -117,7 +117,7 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
     }
 
     public void onClick(View v) {
-        Intent intent = null;
+        Intent intent;
         switch (v.getId()) {
             case R.id.save_button:
                 // The text is parsed according to the unit. In centimetre mode it must be a whole
@@ -133,7 +133,7 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
                     }
 
                     this.startActivity(intent);
-                    BabyHeightActivity.this.overridePendingTransition(R.anim.screen1_enter, R.anim.screen2_exit);
+                    this.overridePendingTransition(R.anim.screen1_enter, R.anim.screen2_exit);
                 }
                 break;
             case R.id.height_container:

@@ -332,7 +332,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 Config.weighMode = 1;
                 config.setDifference(difference);
                 config.setMotherWeight(currentWeight);
-                openActivity(BabySelectActivity.class, Boolean.valueOf(false));
+                openActivity(BabySelectActivity.class, false);
                 return;
             }
         }
@@ -344,7 +344,6 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
             ToastUtil.showToast(context, R.string.mother_not_connected);
         } else if (SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)) {
             // The check that ran before has already converted currentWeight to kg.
-            currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
                 ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {
@@ -365,7 +364,6 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 ToastUtil.showToast(context, R.string.error_too_closed_to_fit);
             }
         } else {
-            currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
                 ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {

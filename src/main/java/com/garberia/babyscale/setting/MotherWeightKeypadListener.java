@@ -16,8 +16,7 @@ final class MotherWeightKeypadListener implements View.OnClickListener {
 		// confirms and 13 clears.
 		for (i = 0; i < 10; i++) {
 			if (v.getId() == activity.numberButtonIds[i]) {
-				activity.weightInput.getEditableText().append(new StringBuilder(String.valueOf(i))
-								.toString());
+				activity.weightInput.getEditableText().append(String.valueOf(i));
 			}
 		}
 		for (i = 10; i < activity.numberButtonIds.length; i++) {

@@ -146,7 +146,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 		float[] weeks = gravidDao.getWeeklyValues(stature, attitude, phase);
 		// BS_Gravid ends with the 21st two-week period (day 293); later days keep its gain.
 		gestation = Math.min(gestation, 21 * 14 - 1);
-		float estimate = 0;
+		float estimate;
 		float est = 0;
 		// Counts whole 14-day blocks, so weeks must hold at least gestation / 14 entries; day 100
 		// gives index 7 and 2 leftover days.
@@ -521,8 +521,7 @@ public class RecordActivity extends MyActivity implements RadioGroup.OnCheckedCh
 				break;
 			}
 		}else{
-			String title  = family.getName();
-			((TextView)findViewById(R.id.record_history_tv_title_text)).setText(title);
+			((TextView)findViewById(R.id.record_history_tv_title_text)).setText(family.getName());
 		}
 	}
 

@@ -43,7 +43,7 @@ final class WeightParseTask extends AsyncTask<Void, Void, Void> {
 		parseWeight();
 		tw.activity.weightDisplay.setTextColor(tw.activity.getResources().getColor(R.color.grayLight));
 		tw.activity.weightDisplay.setText(tw.activity.buildWeightText(
-				Float.valueOf(tw.activity.currentWeight)));
+				tw.activity.currentWeight));
 		// Puts the caret back at the end after the watcher replaced the text.
 		tw.activity.weightInput.setSelection(tw.activity.weightInput.length());
 		if (tw.activity.notConnected) {

@@ -186,8 +186,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		String sql = "select * from " + tableName + " where Pregnant = "
 				+ pregnant + " and Category = " + category + " and BMI = " + bmi
 				+ " order by ID desc";
-		Cursor cursor = database.rawQuery(sql, null);
-		return cursor != null ? cursor : null;
+		return database.rawQuery(sql, null);
 	}
 
 }

@@ -250,14 +250,14 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 		layoutGroupR.setOnClickListener(this);
 		
 		String unit=SharedPrefsUtil.getWeightUnit(context);
-		String bmiStr;
+		String weightText;
 		// Any unit other than the lb constant is shown as kilograms.
 		if (unit.equals(Config.lbUnit)) {
-			bmiStr= String.valueOf(UnitConverter.kgToLb(weight)) + "lb";
+			weightText= String.valueOf(UnitConverter.kgToLb(weight)) + "lb";
 		} else {
-			bmiStr =weight+ "kg";
+			weightText =weight+ "kg";
 		}
-		Spannable weightDisplay = new SpannableString(bmiStr);
+		Spannable weightDisplay = new SpannableString(weightText);
 		// The last four characters are drawn at 70% size, so "55.0kg" shrinks ".0kg". This expects
 		// one decimal digit and a two-letter unit.
 		weightDisplay.setSpan(new RelativeSizeSpan(0.7f),
@@ -327,32 +327,32 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 		initData();
 		initListener();
 		//过滤出桥段选择出哪段所在的阶段
-		boolean BMI10P=2.0f<=weight&weight<30.0f;
+		boolean onlyP=2.0f<=weight&weight<30.0f;
 		// Only exactly 30.0f matches; 30.05 falls into the Q-only range.
-		boolean BMI10Q=weight==30.0f;
-		boolean BMI10R=30.0f<weight&weight<32.0f;
-		boolean BMI25Q=32<=weight&weight<=150.0f;
-		boolean BMI25R=150.0f<weight&weight<=180.0f;
+		boolean pAndQ=weight==30.0f;
+		boolean onlyQ=30.0f<weight&weight<32.0f;
+		boolean qAndR=32<=weight&weight<=150.0f;
+		boolean onlyR=150.0f<weight&weight<=180.0f;
 		// This must run after initListener, because setOnClickListener makes a view clickable
 		// again and would undo the resets.
-		if (BMI10P) {
+		if (onlyP) {
 			highlightGroupP();
 			resetGroupQ();
 			resetGroupR();
-		}else if(BMI10Q){
+		}else if(pAndQ){
 			//介于两者之间 两个模式都高亮
 			highlightGroupP();
 			highlightGroupQ();
 			resetGroupR();
-		}else if(BMI10R){
+		}else if(onlyQ){
 			resetGroupP();
 			highlightGroupQ();
 			resetGroupR();
-		}else if(BMI25Q){
+		}else if(qAndR){
 			resetGroupP();
 			highlightGroupQ();
 			highlightGroupR();
-		} else if (BMI25R) {
+		} else if (onlyR) {
 			resetGroupP();
 			resetGroupQ();
 			highlightGroupR();

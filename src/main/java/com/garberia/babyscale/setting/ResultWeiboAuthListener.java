@@ -26,7 +26,7 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 		// The new token replaces the activity's token before validity is checked, so an invalid
 		// result still overwrites it.
 		activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
-		if ((activity.accessToken.isSessionValid())) {
+		if (activity.accessToken.isSessionValid()) {
 			activity.continueWeiboShare();
 			// 保存 token 到 SharedPreferences
 			Context context = activity;
@@ -45,8 +45,8 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 			// When the session is invalid, any returned code is added to the failure toast.
 			String code = values.getString("code");
 			String message = "授权失败";
-			if ((!(TextUtils.isEmpty(code)))) {
-				message = (message + "\nObtained the code: " + code);
+			if (!TextUtils.isEmpty(code)) {
+				message = message + "\nObtained the code: " + code;
 			}
 			activity.showToast(message);
 		}

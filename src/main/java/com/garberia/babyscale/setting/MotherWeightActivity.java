@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -71,7 +72,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     boolean active;
     private boolean resumed;
     Button confirmButton;
-    private Handler handler2;
+    private Handler scaleHandler;
     private final Runnable submitTask = new MotherWeightSubmitTask(this);
     private final BroadcastReceiver bluetoothReceiver;
     boolean notConnected;
@@ -132,14 +133,14 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 Float shown = value + 880.0F;
                 spannablestring = new SpannableString("" + shown);
                 spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                        0, 2, 33);
+                        0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             }
             case 4: {
                 Float shown = value + 800.0F;
                 spannablestring = new SpannableString("" + shown);
                 spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                        0, 1, 33);
+                        0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             }
             default:
@@ -289,12 +290,12 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
     }
 
     /** 体重秤读数稳定后，稍等片刻再确认妈妈的体重并进入下一步 */
-    final void startDialogTask() {
-        handler2.postDelayed(submitTask, 2000L);
+    final void startSubmitTask() {
+        scaleHandler.postDelayed(submitTask, 2000L);
     }
 
-    final void stopDialogTask() {
-        handler2.removeCallbacks(submitTask);
+    final void stopSubmitTask() {
+        scaleHandler.removeCallbacks(submitTask);
     }
 
     final void setConnected() {
@@ -331,7 +332,7 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 Config.weighMode = 1;
                 config.setDifference(difference);
                 config.setMotherWeight(currentWeight);
-                openActivity(BabySelectActivity.class, Boolean.valueOf(false));
+                openActivity(BabySelectActivity.class, false);
                 return;
             }
         }
@@ -340,16 +341,15 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         secondaryResultView.setText("");
         resultView.setText(getResources().getString(R.string.result_default_hint));
         if (notConnected) {
-            ToastUtil.showToast(context, 2131100014);
+            ToastUtil.showToast(context, R.string.mother_not_connected);
         } else if (SharedPrefsUtil.getWeightUnit(context).equals(Config.UNIT_LB)) {
             // The check that ran before has already converted currentWeight to kg.
-            currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight < 30F) {
-                ToastUtil.showToast(context, 2131100020);
+                ToastUtil.showToast(context, R.string.mother_CtrlHint);
             } else if (currentWeight <= referenceWeight - 2F & currentWeight >= 0f) {
                 animatedImage.setAnimation(null);
                 float bmi = UnitConverter.calculateBmi(height, currentWeight);
@@ -358,19 +358,18 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 } else if (bmi > 25F) {
                     ToastUtil.showToast(context, R.string.BMI_hint_high);
                 } else {
-                    ToastUtil.showToast(context, 2131100018);
+                    ToastUtil.showToast(context, R.string.BMI_hint_normal);
                 }
             } else if (currentWeight == referenceWeight - 1F || currentWeight == referenceWeight) {
-                ToastUtil.showToast(context, 2131100021);
+                ToastUtil.showToast(context, R.string.error_too_closed_to_fit);
             }
         } else {
-            currentWeight = Float.valueOf(currentWeight);
             if (currentWeight > referenceWeight) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight > 150F) {
-                ToastUtil.showToast(context, 2131100019);
+                ToastUtil.showToast(context, R.string.error_too_heavy);
             } else if (currentWeight < 30F) {
-                ToastUtil.showToast(context, 2131100020);
+                ToastUtil.showToast(context, R.string.mother_CtrlHint);
             } else if (currentWeight <= referenceWeight - 2F & currentWeight >= 0f) {
                 animatedImage.setAnimation(null);
                 float bmi = UnitConverter.calculateBmi(height, currentWeight);
@@ -379,10 +378,10 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
                 } else if (bmi > 25F) {
                     ToastUtil.showToast(context, R.string.BMI_hint_high);
                 } else {
-                    ToastUtil.showToast(context, 2131100018);
+                    ToastUtil.showToast(context, R.string.BMI_hint_normal);
                 }
             } else if (currentWeight == referenceWeight - 1F || currentWeight == referenceWeight) {
-                ToastUtil.showToast(context, 2131100021);
+                ToastUtil.showToast(context, R.string.error_too_closed_to_fit);
             }
         }
     }
@@ -534,10 +533,10 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         // buildWeightText.
         SpannableString spannablestring = new SpannableString("880.0");
         spannablestring.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.baby_tar_num_normal_color)),
-                0, 2, 33);
+                0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         weightDisplay.setText(spannablestring);
         toggleButton = (ImageButton) findViewById(R.id.mother_collapse_imagebutton);
-        toggleButton.setOnClickListener(new MotherWeightRefreshListener(this));
+        toggleButton.setOnClickListener(new MotherWeightPanelToggleListener(this));
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.questionmark);
         animatedImage = (ImageView) findViewById(R.id.mthmain_scan_imgview);
         animatedImage.startAnimation(animation);
@@ -548,9 +547,9 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
 
     @Override
     protected final void initSettings() {
-        handler2 = new MotherWeightHandler(this);
-        // Registers handler2 with config; onDestroy clears it again.
-        config.setHandler(handler2);
+        scaleHandler = new MotherWeightHandler(this);
+        // Registers scaleHandler with config; onDestroy clears it again.
+        config.setHandler(scaleHandler);
     }
 
     @Override
@@ -603,12 +602,12 @@ public class MotherWeightActivity extends MyActivity implements View.OnClickList
         // Flips whatever visibility the layout gave the keypad.
         togglePanel();
         // guide 相关代码
-        SharedPreferences sharedPreferences = context.getSharedPreferences("babyscale", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("babyscale", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("IsFirstOpenMother", true)) {
             Runnable runnable = new MotherWeightMaskTask(this);
-            // Posted on handler2, so initSettings must run first. The guide shows 100 ms later
+            // Posted on scaleHandler, so initSettings must run first. The guide shows 100 ms later
             // only while "IsFirstOpenMother" is true, or absent.
-            handler2.postDelayed(runnable, 100L);
+            scaleHandler.postDelayed(runnable, 100L);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.BodyWeightUtil;
 import com.garberia.util.Config;
 import com.garberia.util.SharedPrefsUtil;
@@ -17,16 +18,16 @@ final class MotherWeightHandler extends Handler {
 		return;
 	}
 	@Override
-	public final void dispatchMessage(Message msg_) {
-		super.dispatchMessage(msg_);
-		switch (msg_.what) {
+	public final void dispatchMessage(Message msg) {
+		super.dispatchMessage(msg);
+		switch (msg.what) {
 			case 210:
 				if(activity.notConnected){
 					activity.playVibrator();
 					activity.setConnected();
 					activity.panelLayout.setVisibility(View.INVISIBLE);
 				}
-				int[] fat = msg_.getData().getIntArray("BTDATA0");
+				int[] fat = msg.getData().getIntArray("BTDATA0");
 				float weight_qn;
 				if (fat != null) {
 					// Weight is bytes 1 and 2 read big-endian, in tenths. For example, 2 and 88
@@ -37,28 +38,28 @@ final class MotherWeightHandler extends Handler {
 					else
 						weight_qn = (fat[1] * 256 + fat[2])/(float)10.0 ;
 					activity.weightInput.setText(""+weight_qn);
-					activity.statusIcon.setImageResource(2130837609);
+					activity.statusIcon.setImageResource(R.drawable.main_bluetooth_using);
 
-					// A first byte of 206 with a positive weight starts the dialog task once.
+					// A first byte of 206 with a positive weight starts the submit task once.
 					// Anything else clears active and stops the task.
 					if (fat[0] == 206 && weight_qn > 0) {	
 						if (!activity.active) {
 							activity.active = true;							
-							activity.startDialogTask();
+							activity.startSubmitTask();
 						}
 					} else {
 						activity.active = false;
-						activity.stopDialogTask();
+						activity.stopSubmitTask();
 					}
 				} else {
 					System.out.println("202");
 				}
 				break;
 			case 213:
-				msg_.getData().getBoolean("BTUPDATE");
+				msg.getData().getBoolean("BTUPDATE");
 				break;
 			case 212:
-				boolean wrongver = msg_.getData().getBoolean("BTWRONG");
+				boolean wrongver = msg.getData().getBoolean("BTWRONG");
 				// Every 212 message disconnects. The code reconnects only when BTWRONG is true.
 				activity.disconnectBluetooth();
 				// something wrong

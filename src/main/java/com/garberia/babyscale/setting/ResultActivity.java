@@ -210,7 +210,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 历史记录：确认后删除 */
-	void closeResult() {
+	void confirmDelete() {
 		resultDialog = new DialogBuilder(this).setMessage(getString(R.string.result_delete_confirm))
 				.setPositiveButton(getString(android.R.string.ok), new ResultDeleteConfirmListener(this))
 				.setNegativeButton(getString(android.R.string.cancel), new ResultDialogDismissListener(this)).create();
@@ -248,7 +248,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 用邮件发送测量结果 */
-	void startAlphaDialog() {
+	void shareByMail() {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.result_title));
 		intent.putExtra(Intent.EXTRA_TEXT, shareText());
@@ -256,7 +256,7 @@ public class ResultActivity extends MyActivity {
 	}
 
 	/** 授权后，如果是从分享进来的就接着发微博 */
-	void updateTokenView() {
+	void continueWeiboShare() {
 		if (weiboShareEnabled) {
 			weiboShareEnabled = false;
 			shareToWeibo();
@@ -279,7 +279,7 @@ public class ResultActivity extends MyActivity {
 			ProgressDialogHelper.showDialog(context, R.string.result_sharing);
 			new WeiboAPI(token).addWeibo(context, shareText(), new ShareResultCallback(this));
 		} else {
-			AuthHelper.register(this, TENCENT_APP_ID, TENCENT_APP_SECRET, new WeiboAuthListener2(this, context));
+			AuthHelper.register(this, TENCENT_APP_ID, TENCENT_APP_SECRET, new TencentAuthListener(this, context));
 			AuthHelper.auth(this, "");
 		}
 	}

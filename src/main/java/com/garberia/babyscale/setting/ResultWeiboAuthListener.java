@@ -26,15 +26,15 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 		// The new token replaces the activity's token before validity is checked, so an invalid
 		// result still overwrites it.
 		activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
-		if ((activity.accessToken.isSessionValid())) {
-			activity.updateTokenView();
+		if (activity.accessToken.isSessionValid()) {
+			activity.continueWeiboShare();
 			// 保存 token 到 SharedPreferences
 			Context context = activity;
 			Oauth2AccessToken token = activity.accessToken;
 			if (context != null && token != null) {
 				// 32768 is Context.MODE_APPEND. The token is written to the Weibo SDK's
 				// preferences file.
-				SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", 32768).edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
 				editor.putString("uid", token.getUid());
 				editor.putString("access_token", token.getToken());
 				editor.putLong("expires_in", token.getExpiresTime());
@@ -45,8 +45,8 @@ final class ResultWeiboAuthListener implements WeiboAuthListener {
 			// When the session is invalid, any returned code is added to the failure toast.
 			String code = values.getString("code");
 			String message = "授权失败";
-			if ((!(TextUtils.isEmpty(code)))) {
-				message = (message + "\nObtained the code: " + code);
+			if (!TextUtils.isEmpty(code)) {
+				message = message + "\nObtained the code: " + code;
 			}
 			activity.showToast(message);
 		}

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.WebServiceStandIn;
 
-/** Jobs 2 to 11: the account screens, each from where the app opens it, against the stand-in server. */
+/** The account screens, each from where the app opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 	private final Locale locale = Locale.getDefault();
@@ -67,7 +67,7 @@ public class AccountsTest {
 		return Robolectric.buildActivity(InitActivity.class).setup().get();
 	}
 
-	/** Job 2: the init screen opens log in, and register by phone outside Taiwan. */
+	/** The init screen opens log in, and register by phone outside Taiwan. */
 	@Test
 	public void initScreenOpensLoginOrRegister() throws Exception {
 		fresh();
@@ -78,7 +78,7 @@ public class AccountsTest {
 		started(init, RegisterActivity.class);
 	}
 
-	/** Job 3: log in by phone stores the account, fetches the families and opens the family screen; a member photo that is no picture leaves no empty file behind. */
+	/** Log in by phone stores the account, fetches the families and opens the family screen; a member photo that is no picture leaves no empty file behind. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void loginByPhoneFetchesFamilies() throws Exception {
@@ -102,7 +102,7 @@ public class AccountsTest {
 		assertFalse(new File(ImageStorage.photoDir, photo).exists());
 	}
 
-	/** Job 4 (Taiwan): the password is reset by e-mail, and the mailed password logs in by e-mail. */
+	/** In Taiwan, the password is reset by e-mail, and the mailed password logs in by e-mail. */
 	@Test
 	public void resetPasswordByEmailThenLoginByEmail() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -124,7 +124,7 @@ public class AccountsTest {
 		assertEquals("mum@example.com", TestSupport.prefs().getString("userName", null));
 	}
 
-	/** Job 5: a mainland number is confirmed, the SMS code is sent, and the verify screen opens. */
+	/** A mainland number is confirmed, the SMS code is sent, and the verify screen opens. */
 	@Test
 	public void registerByPhoneRequestsSmsCode() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -140,7 +140,7 @@ public class AccountsTest {
 		assertTrue(server.lastSmsCode("13800000002").matches("\\d{6}"));
 	}
 
-	/** Job 6: after the countdown a new code is sent; the right code opens set password. */
+	/** After the countdown a new code is sent; the right code opens set password. */
 	@Test
 	public void verifyResendsThenAcceptsCode() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -161,7 +161,7 @@ public class AccountsTest {
 		assertEquals(Integer.parseInt(code), next.getIntExtra("VerifyCode", 0));
 	}
 
-	/** Job 7 after register: the account is made, kept as logged in, and the mother screen opens. */
+	/** After register: the account is made, kept as logged in, and the mother screen opens. */
 	@Test
 	public void setPasswordRegistersAndOpensMotherScreen() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -180,7 +180,7 @@ public class AccountsTest {
 				"memberId", TestSupport.prefs().getInt("memberId", -1)).getInt("err_code"));
 	}
 
-	/** Job 8 with jobs 6 and 7 for a reset: code by SMS, new password, then the login screen. */
+	/** A reset: code by SMS, new password, then the login screen. */
 	@Test
 	public void forgotPasswordByPhoneSetsNewPassword() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -203,7 +203,7 @@ public class AccountsTest {
 		assertEquals(0, call("Login3", "username", "13800000005", "password", CipherHelper.encrypt("secret2")).getInt("err_code"));
 	}
 
-	/** Job 9 (Taiwan): register by e-mail, then the login screen; the account logs in. */
+	/** In Taiwan, register by e-mail, then the login screen; the account logs in. */
 	@Test
 	public void registerByEmailOpensLogin() throws Exception {
 		fresh();
@@ -219,7 +219,7 @@ public class AccountsTest {
 		assertEquals(0, call("Login3", "username", "dad@example.com", "password", CipherHelper.encrypt("secret1")).getInt("err_code"));
 	}
 
-	/** Job 10: regions by letter; the picked region's code is shown and used for the number check. */
+	/** Regions by letter; the picked region's code is shown and used for the number check. */
 	@Test
 	public void selectRegionByLetterSetsItsCode() throws Exception {
 		WebServiceStandIn server = fresh();
@@ -246,7 +246,7 @@ public class AccountsTest {
 		assertTrue(server.lastSmsCode("51234567") != null);
 	}
 
-	/** Job 11: log out uploads the local records, clears the user and opens the init screen; with the service unreachable it keeps them and offers its buttons again. */
+	/** Log out uploads the local records, clears the user and opens the init screen; with the service unreachable it keeps them and offers its buttons again. */
 	@Test
 	public void logoutSyncsRecordsAndClearsUser() throws Exception {
 		WebServiceStandIn server = fresh();

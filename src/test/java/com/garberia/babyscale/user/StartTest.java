@@ -26,7 +26,7 @@ import standin.WebServiceStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Job 1, logged in with a mother: the families and records are synced, then the main screen. */
+	/** Logged in with a mother: the families and records are synced, then the main screen. */
 	@Test
 	public void launcherSyncsThenOpensMainScreenWhenLoggedIn() throws Exception {
 		WebServiceStandIn server = TestSupport.server();
@@ -46,7 +46,7 @@ public class StartTest {
 		assertEquals(mum.getFamilyId(), new FamilyDaoImpl(splash).findById(mum.getFamilyId()).getFamilyId());
 	}
 
-	/** Job 1, logged out: the launcher shows its splash, then the init screen. */
+	/** Logged out: the launcher shows its splash, then the init screen. */
 	@Test
 	public void launcherOpensInitScreenWhenLoggedOut() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

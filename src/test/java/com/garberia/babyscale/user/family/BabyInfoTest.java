@@ -147,7 +147,7 @@ public class BabyInfoTest {
 		return next;
 	}
 
-	/** Job 12: add a baby from family management, with a camera photo, cropped and uploaded. */
+	/** Add a baby from family management, with a camera photo, cropped and uploaded. */
 	@Test
 	public void addBabyWithCameraPhoto() throws Exception {
 		WebServiceStandIn server = TestSupport.server();
@@ -194,7 +194,7 @@ public class BabyInfoTest {
 		assertEquals(2, ((ListView) manage.findViewById(R.id.familymanage_listview)).getAdapter().getCount());
 	}
 
-	/** Job 13: edit a baby from the family list, with a gallery photo; SetFamily and the row updated. */
+	/** Edit a baby from the family list, with a gallery photo; SetFamily and the row updated. */
 	@Test
 	public void editBabyWithGalleryPhoto() throws Exception {
 		WebServiceStandIn server = TestSupport.server();

@@ -64,7 +64,7 @@ public class SelectMotherInfoTest {
 		return new MotherDaoImpl(RuntimeEnvironment.getApplication()).findByFamilyId(familyId);
 	}
 
-	/** Job 14: add the mother from the choose-mother screen, pregnant, then the main screen. */
+	/** Add the mother from the choose-mother screen, pregnant, then the main screen. */
 	@Test
 	public void addPregnantMother() throws Exception {
 		WebServiceStandIn server = TestSupport.server();
@@ -104,7 +104,7 @@ public class SelectMotherInfoTest {
 		assertEquals(1, mother.getTwins());
 	}
 
-	/** Job 15: edit a mother expecting twins from family management; the main list is reloaded. */
+	/** Edit a mother expecting twins from family management; the main list is reloaded. */
 	@Test
 	public void editMother() throws Exception {
 		WebServiceStandIn server = TestSupport.server();
@@ -139,7 +139,7 @@ public class SelectMotherInfoTest {
 		assertEquals("2026-09-01", mother.getLMP());
 	}
 
-	/** Job 16: after log in, pick an existing member as the mother, post-natal with a target weight. */
+	/** After log in, pick an existing member as the mother, post-natal with a target weight. */
 	@Test
 	public void pickMemberAsMother() throws Exception {
 		WebServiceStandIn server = TestSupport.server();

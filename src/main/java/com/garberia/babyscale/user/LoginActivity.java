@@ -81,7 +81,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
     private void showKeyboardDelayed(final boolean flag, final View host) {
         Handler handler = new Handler();
         // flag is read when this method is called, not when the runnable fires 1000 ms later.
-        handler.postDelayed(new SoftInputRunnable3(this, host, flag), 1000);
+        handler.postDelayed(new LoginSoftInputRunnable(this, host, flag), 1000);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         }// 输入邮箱后监听
         emailEditText.addTextChangedListener(new AccountTextWatcher(this));
         // 输入手机后监听
-        phoneEditText.addTextChangedListener(new PasswordTextWatcher2(this));
+        phoneEditText.addTextChangedListener(new LoginPhoneWatcher(this));
         // 输入密码后监听
         passwordEditText.addTextChangedListener(new InputValidationWatcher(
                 this));
@@ -259,7 +259,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                 builder.setView(layout);
                 builder.setPositiveButton(getString(R.string.done), new ResetEmailClickListener(
                         this, layout));
-                builder.setNegativeButton(getString(R.string.cancel), new DismissDialogListener2(
+                builder.setNegativeButton(getString(R.string.cancel), new ForgetDialogCancelListener(
                         this));
                 // The listeners receive the activity, not the dialog. forgetDialog is the only
                 // reference to the dialog kept here.

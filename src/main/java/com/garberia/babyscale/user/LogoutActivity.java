@@ -69,7 +69,7 @@ public class LogoutActivity extends MyActivity {
 		logoutLayout = (LinearLayout) findViewById(R.id.logout_btn_layout);
 		cancelButton = (Button) findViewById(R.id.cancel_btn);
 		
-		cancelButton.setOnClickListener(new FinishClickListener3(this));
+		cancelButton.setOnClickListener(new LogoutCancelClickListener(this));
 		logoutButton.setOnClickListener(new LogoutClickListener(this));
 	}
 }

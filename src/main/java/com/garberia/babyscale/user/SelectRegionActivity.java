@@ -108,7 +108,7 @@ public class SelectRegionActivity extends MyActivity {
 		initView();
 		TitleBarHelper.setTitle(activity, R.string.region_title);
 		TitleBarHelper.showLeftButton(activity, R.drawable.setup_return)
-				.setOnClickListener(new FinishClickListener2(this));
+				.setOnClickListener(new RegionBackClickListener(this));
 		
 		letterText = (TextView) findViewById(R.id.dialog);//放大的字母显示
 		regionList = (ListView) findViewById(R.id.listview_region);

@@ -107,7 +107,7 @@ public class SetPassWordActivity extends MyActivity {
 	
 	/** 设置焦点 */
 	private void addFocusListener(EditText editText) {
-        editText.setOnFocusChangeListener(new HintColorFocusListener2(this,editText));
+        editText.setOnFocusChangeListener(new SetPasswordHintColorListener(this,editText));
         
 
 	}
@@ -177,7 +177,7 @@ public class SetPassWordActivity extends MyActivity {
 		// There is no requestFocus here, so isFirst reflects whatever focus the layout gives.
 		boolean isFirst = passwordEdit.isFocused();
 		
-		SoftInputRunnable2 r = new SoftInputRunnable2(this,
+		SetPasswordSoftInputRunnable r = new SetPasswordSoftInputRunnable(this,
 				passwordEdit, isFirst);
 		Handler h = new Handler();
 		h.postDelayed(r, 1000);
@@ -193,7 +193,7 @@ public class SetPassWordActivity extends MyActivity {
 		addFocusListener(confirmEdit);
 
 		backButton = (Button) findViewById(2131296270);
-		backButton.setOnClickListener(new CloseClickListener2(
+		backButton.setOnClickListener(new SetPasswordCloseClickListener(
 				this));
 
 		submitButton = (Button) findViewById(2131296269);

@@ -6,14 +6,14 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Shows or hides the soft keyboard for the given view.
  */
-final class SoftInputRunnable2
+final class SetPasswordSoftInputRunnable
   implements Runnable
 {
   final SetPassWordActivity activity;
   private final View view;
   private final boolean show;
 
-  SoftInputRunnable2(SetPassWordActivity activity, View view, boolean show)
+  SetPasswordSoftInputRunnable(SetPassWordActivity activity, View view, boolean show)
   {
     this.activity = activity;
     this.view = view;

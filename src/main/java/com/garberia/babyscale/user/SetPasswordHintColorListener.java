@@ -6,13 +6,13 @@ import android.widget.EditText;
 /**
  * Switches the hint colour of the given field as focus enters or leaves it.
  */
-final class HintColorFocusListener2
+final class SetPasswordHintColorListener
   implements View.OnFocusChangeListener
 {
   final SetPassWordActivity activity;
   private final EditText editText;
 
-  HintColorFocusListener2(SetPassWordActivity activity, EditText editText)
+  SetPasswordHintColorListener(SetPassWordActivity activity, EditText editText)
   {
     this.activity = activity;
     this.editText = editText;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class SoftInputRunnable3 implements Runnable {
+final class LoginSoftInputRunnable implements Runnable {
     final LoginActivity activity;
     private final View view;
     private final boolean show;
 
-    SoftInputRunnable3(LoginActivity activity, View view, boolean show) {
+    LoginSoftInputRunnable(LoginActivity activity, View view, boolean show) {
         this.activity = activity;
         this.view = view;
         this.show = show;

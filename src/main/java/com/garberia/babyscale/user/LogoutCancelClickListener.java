@@ -2,10 +2,10 @@ package com.garberia.babyscale.user;
 
 import android.view.View;
 
-final class FinishClickListener3 implements View.OnClickListener {
+final class LogoutCancelClickListener implements View.OnClickListener {
     final LogoutActivity activity;
 
-    FinishClickListener3(LogoutActivity activity) {
+    LogoutCancelClickListener(LogoutActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package com.garberia.babyscale.user;
 
 import android.view.View;
 
-final class FinishClickListener2
+final class SetPasswordCloseClickListener
   implements View.OnClickListener
 {
-  final SelectRegionActivity activity;
+  final SetPassWordActivity activity;
 
-  FinishClickListener2(SelectRegionActivity activity)
+  SetPasswordCloseClickListener(SetPassWordActivity activity)
   {
     this.activity = activity;
   }
@@ -15,7 +15,7 @@ final class FinishClickListener2
   @Override
   public final void onClick(View v)
   {
-    // Closes the region screen. No result is set here.
+    // Closes the set-password screen without submitting.
     this.activity.finish();
   }
 }

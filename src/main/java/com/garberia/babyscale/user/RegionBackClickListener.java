@@ -2,12 +2,12 @@ package com.garberia.babyscale.user;
 
 import android.view.View;
 
-final class CloseClickListener2
+final class RegionBackClickListener
   implements View.OnClickListener
 {
-  final SetPassWordActivity activity;
+  final SelectRegionActivity activity;
 
-  CloseClickListener2(SetPassWordActivity activity)
+  RegionBackClickListener(SelectRegionActivity activity)
   {
     this.activity = activity;
   }
@@ -15,7 +15,7 @@ final class CloseClickListener2
   @Override
   public final void onClick(View v)
   {
-    // Closes the set-password screen without submitting.
+    // Closes the region screen. No result is set here.
     this.activity.finish();
   }
 }

@@ -3,10 +3,10 @@ package com.garberia.babyscale.user;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class PasswordTextWatcher2 implements TextWatcher {
+final class LoginPhoneWatcher implements TextWatcher {
     final LoginActivity activity;
 
-    PasswordTextWatcher2(LoginActivity activity) {
+    LoginPhoneWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 

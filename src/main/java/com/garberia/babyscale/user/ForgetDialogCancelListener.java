@@ -2,10 +2,10 @@ package com.garberia.babyscale.user;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class ForgetDialogCancelListener implements DialogInterface.OnClickListener {
     final LoginActivity activity;
 
-    DismissDialogListener2(LoginActivity activity) {
+    ForgetDialogCancelListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -150,10 +150,10 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 		DialogBuilder dialogBuilder = new DialogBuilder(this);
 		dialogBuilder.setTitle(context.getResources().getString(R.string.add_MHeadportrait));
 		View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_takingpictures, null);
-	    Button buttonPhotoFile = (Button)dialogView.findViewById(R.id.btn_take_picture);
-	    buttonPhotoFile.setOnClickListener(new PhotoFileClickListener(this));
-	    Button buttonCapture = (Button)dialogView.findViewById(R.id.photo_album);
-	    buttonCapture.setOnClickListener(new PhotoCaptureClickListener(this));
+	    Button buttonCamera = (Button)dialogView.findViewById(R.id.btn_take_picture);
+	    buttonCamera.setOnClickListener(new MotherCameraClickListener(this));
+	    Button buttonAlbum = (Button)dialogView.findViewById(R.id.photo_album);
+	    buttonAlbum.setOnClickListener(new MotherGalleryClickListener(this));
 		dialogBuilder.setView(dialogView);
 		dialogBuilder.setCancelable(false);
 	    this.dialogAvatar = dialogBuilder.create();

@@ -4,18 +4,20 @@ import android.view.View;
 
 import com.garberia.util.media.ImageStorage;
 
-final class PhotoCaptureClickListener implements View.OnClickListener {
+final class MotherCameraClickListener implements View.OnClickListener {
 	final SelectMotherInfoActivity activity;
 
-	PhotoCaptureClickListener(SelectMotherInfoActivity activity) {
+	MotherCameraClickListener(SelectMotherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
-		// The file name is fixed before capture so the camera result and the later upload rename
-		// refer to the same file.
+		// A fresh name is set on the activity and passed to the camera, so the later upload rename
+		// uses the same name.
 		this.activity.avatarFileName = String.valueOf(SelectMotherInfoActivity.generatePhotoId()) + ".jpg";
-		ImageStorage.capturePhoto(this.activity);
+		ImageStorage.pickPhotoFile(this.activity,
+				this.activity.avatarFileName);
 		this.activity.dialogAvatar.dismiss();
 	}
+
 }

@@ -4,20 +4,18 @@ import android.view.View;
 
 import com.garberia.util.media.ImageStorage;
 
-final class PhotoFileClickListener implements View.OnClickListener {
+final class MotherGalleryClickListener implements View.OnClickListener {
 	final SelectMotherInfoActivity activity;
 
-	PhotoFileClickListener(SelectMotherInfoActivity activity) {
+	MotherGalleryClickListener(SelectMotherInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	public final void onClick(View view) {
-		// A fresh name is set on the activity and passed to the picker, so the later upload rename
-		// uses the same name.
+		// The file name is fixed before picking so the crop output and the later upload rename
+		// refer to the same file.
 		this.activity.avatarFileName = String.valueOf(SelectMotherInfoActivity.generatePhotoId()) + ".jpg";
-		ImageStorage.pickPhotoFile(this.activity,
-				this.activity.avatarFileName);
+		ImageStorage.capturePhoto(this.activity);
 		this.activity.dialogAvatar.dismiss();
 	}
-
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Sends the new password with the SMS code and reports the outcome to the activity through
- * sendMsg4.
+ * sendMsg.
  */
 final class ChangePasswordTask
   implements Runnable
@@ -55,17 +55,17 @@ final class ChangePasswordTask
           // reported like no reply.
           int code = obj.getInt("err_code");
           if (ret == 0)
-            this.activity.sendMsg4(0);
+            this.activity.sendMsg(0);
           else
-            this.activity.sendMsg4(code);
+            this.activity.sendMsg(code);
         }
         catch (JSONException e)
         {
           e.printStackTrace();
-          this.activity.sendMsg4(2000);
+          this.activity.sendMsg(2000);
         }
       else
-        this.activity.sendMsg4(2000);
+        this.activity.sendMsg(2000);
     }
     catch (Exception e)
     {

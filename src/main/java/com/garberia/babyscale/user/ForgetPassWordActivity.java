@@ -150,7 +150,7 @@ public class ForgetPassWordActivity extends MyActivity {
 	 * @param i
 	 *            消息类型
 	 */
-	public final void sendMsg2(int i) {
+	public final void sendMsg(int i) {
 		Log.v("UserForgetPasswordActivity", "sendMsg(" + i + ")");
 		Message localObject = new Message();
 		localObject.what = i;

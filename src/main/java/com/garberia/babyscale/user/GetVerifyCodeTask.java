@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests a forgot-password SMS code and reports the outcome to the activity through sendMsg2.
+ * Requests a forgot-password SMS code and reports the outcome to the activity through sendMsg.
  */
 final class GetVerifyCodeTask
   implements Runnable
@@ -47,17 +47,17 @@ final class GetVerifyCodeTask
           // err_code is read even on success, so a reply without it is reported like no reply.
           int code = obj.getInt("err_code");
           if (ret == 0)
-            this.activity.sendMsg2(0);
+            this.activity.sendMsg(0);
           else
-            this.activity.sendMsg2(code);
+            this.activity.sendMsg(code);
         }
         catch (JSONException e2)
         {
           e2.printStackTrace();
-          this.activity.sendMsg2(2000);
+          this.activity.sendMsg(2000);
         }
       else
-        this.activity.sendMsg2(2000);
+        this.activity.sendMsg(2000);
     }
     catch (Exception e)
     {

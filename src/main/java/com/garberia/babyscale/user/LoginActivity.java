@@ -38,7 +38,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
      * LoginManager is given this handler for its results, separate from the inherited handler
      * field.
      */
-    Handler handler3;
+    Handler loginHandler;
 
     LoginManager loginTask;
     String userToken;
@@ -60,9 +60,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         setContentView(R.layout.activity_login);
         initView();
         initListener();
-        handler3 = new LoginHandler(this);
-        // Built after handler3 so LoginManager receives a non-null handler.
-        loginTask = new LoginManager(context, activity, handler3);
+        loginHandler = new LoginHandler(this);
+        // Built after loginHandler so LoginManager receives a non-null handler.
+        loginTask = new LoginManager(context, activity, loginHandler);
 
     }
 
@@ -103,9 +103,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         Message message = new Message();
         message.what = what;
         message.obj = null;
-        // Messages sent before onCreate assigns handler3 are dropped.
-        if (handler3 != null) {
-            handler3.sendMessage(message);
+        // Messages sent before onCreate assigns loginHandler are dropped.
+        if (loginHandler != null) {
+            loginHandler.sendMessage(message);
         }
     }
 

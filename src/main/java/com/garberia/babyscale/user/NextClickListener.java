@@ -33,7 +33,7 @@ final class NextClickListener implements View.OnClickListener
 
 				if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
 					// 验证手机号码是否合法
-					if (RegisterActivity.matches2(phonenumber, this.activity.phoneRegex)) {
+					if (RegisterActivity.matches(phonenumber, this.activity.phoneRegex)) {
 						Log.v("RegisterActivity", "Phone number is not problem");
 						
 						// The dialog gets regionCode and the digits separately, plus

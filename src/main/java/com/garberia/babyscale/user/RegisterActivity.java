@@ -113,7 +113,7 @@ public class RegisterActivity extends MyActivity {
 	 * matches() must cover the whole string. With the default regex, "13812345678" and
 	 * "8613812345678" both match, and "1381234567" (10 digits) does not.
 	 */
-	public static boolean matches2(String val, String myRegex) {
+	public static boolean matches(String val, String myRegex) {
 		Pattern p = Pattern.compile(myRegex);
 		return p.matcher(val).matches();
 	}

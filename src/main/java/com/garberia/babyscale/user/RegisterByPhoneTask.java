@@ -67,19 +67,19 @@ final class RegisterByPhoneTask
             editor.putString("userName", this.phoneNumber).commit();
             editor.putInt("memberId", data.getInt("id")).commit();
             // Success is reported only after all three values have been committed.
-            this.activity.sendMsg4(0);
+            this.activity.sendMsg(0);
           }
           else {
-            this.activity.sendMsg4(code);
+            this.activity.sendMsg(code);
           }
         }
         catch (JSONException e)
         {
           e.printStackTrace();
-          this.activity.sendMsg4(2000);
+          this.activity.sendMsg(2000);
         }
       else
-        this.activity.sendMsg4(2000);
+        this.activity.sendMsg(2000);
     }
     catch (Exception e)
     {

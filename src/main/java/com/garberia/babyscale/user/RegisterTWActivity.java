@@ -39,7 +39,7 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
 	/** 密码 */
 	ClearEditText passwordEdit;
     
-	private Handler handler4;
+	private Handler registerHandler;
 	
 	/**
 	 * Next is enabled only when both fields are non-empty. The email format is checked only on
@@ -75,8 +75,8 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
 		Message msg = new Message();
 		msg.what = what;
 		msg.obj=obj;
-		if (handler4 != null) {
-			handler4.sendMessage(msg);
+		if (registerHandler != null) {
+			registerHandler.sendMessage(msg);
 		}
 	}
 	@Override
@@ -112,7 +112,7 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
    
 	@Override
 	protected final void initSettings() {
-	 handler4 = new RegisterTWHandler(this);
+	 registerHandler = new RegisterTWHandler(this);
 	 }
 	 @Override
 	 public void onClick(View v) {
@@ -148,7 +148,7 @@ public class RegisterTWActivity extends MyActivity implements View.OnClickListen
 	/** 请求代码 */
 	private int requestCode = 106;
 	/**
-	 * Order: initListener runs before initSettings, so handler4 is still null during initListener;
+	 * Order: initListener runs before initSettings, so registerHandler is still null during initListener;
 	 * sendMsg tolerates that.
 	 */
 	@Override

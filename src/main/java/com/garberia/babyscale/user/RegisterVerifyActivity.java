@@ -92,7 +92,7 @@ public class RegisterVerifyActivity extends MyActivity {
 	/** 电话标签 */
 	private TextView phoneLabel;
 
-	private Handler handler5;
+	private Handler verifyHandler;
 
 	/** 检验验证码文本，并更新下一步按钮 */
 	Boolean checkVerifyInput(EditText editText) {
@@ -172,14 +172,14 @@ public class RegisterVerifyActivity extends MyActivity {
 	}
 
 	/**
-	 * Precondition: initSettings has run. handler5 is null before that, and this would throw.
+	 * Precondition: initSettings has run. verifyHandler is null before that, and this would throw.
 	 */
 	public final void sendMsg(int what) {
 		Log.v("UserVerifyActivity", "sendMsg(" + what + ")");
 		Message msg = new Message();
 		msg.what = what;
 
-		handler5.sendMessage(msg);
+		verifyHandler.sendMessage(msg);
 	}
 
 	 public final void checkVerifyCode(String codeNumber,int mFlag) {
@@ -223,7 +223,7 @@ public class RegisterVerifyActivity extends MyActivity {
 	
 	@Override
 	protected final void initSettings() {
-		handler5  = new RegisterVerifyHandler(this);
+		verifyHandler  = new RegisterVerifyHandler(this);
 	}
 
 	@Override

@@ -144,15 +144,15 @@ public class SetPassWordActivity extends MyActivity {
 	}
 
 	/**
-	 * Precondition: onCreate has finished, since handler6 is assigned last there and is null
+	 * Precondition: onCreate has finished, since passwordHandler is assigned last there and is null
 	 * before.
 	 */
-	public final void sendMsg4(int what) {
+	public final void sendMsg(int what) {
 		Log.v("UserRegisterSetPassWord", "sendMsg(" + what + ")");
 		Message msg = new Message();
 		msg.what = what;
 
-		handler6.sendMessage(msg);
+		passwordHandler.sendMessage(msg);
 	}
 
 	public final void registByPhone(String phone, String password, int verifycode,
@@ -212,7 +212,7 @@ public class SetPassWordActivity extends MyActivity {
 		submitButton.setOnClickListener(new SubmitPasswordClickListener(this));
 	}
 
-	private Handler handler6;
+	private Handler passwordHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -223,7 +223,7 @@ public class SetPassWordActivity extends MyActivity {
 		
 		// Assigned after initListener, so listener callbacks that message the handler before this
 		// would find it null.
-		handler6 = new SetPassWordHandler(this);
+		passwordHandler = new SetPassWordHandler(this);
 	}
 
 }

@@ -291,8 +291,8 @@ public class BabyInfoActivity extends MyActivity implements
 		message.what = what;
 		message.obj = obj;
 		// Messages sent before initSettings creates the handler are dropped.
-		if (handler7 != null) {
-			handler7.sendMessage(message);
+		if (resultHandler != null) {
+			resultHandler.sendMessage(message);
 		}
 	}
 
@@ -394,7 +394,7 @@ public class BabyInfoActivity extends MyActivity implements
 
 			// 生日
 			family3.setBirthday(birthdayText.getText().toString());
-			// The save runs on a background thread that reports back through handler7. Without a
+			// The save runs on a background thread that reports back through resultHandler. Without a
 			// network connection nothing is sent and the screen stays open.
 			if (NetworkUtil.isNetworkAvailable(context)) {
 				try {
@@ -483,7 +483,7 @@ public class BabyInfoActivity extends MyActivity implements
 		return json;
 	}
 
-	Handler handler7;
+	Handler resultHandler;
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
@@ -664,7 +664,7 @@ public class BabyInfoActivity extends MyActivity implements
 	protected final void initSettings() {
 
 		// Created last in onCreate, so showResultMessage drops anything sent before this point.
-		handler7 = new MessageHandler(this);
+		resultHandler = new MessageHandler(this);
 	}
 
 	@Override

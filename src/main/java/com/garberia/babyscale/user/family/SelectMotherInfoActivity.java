@@ -102,7 +102,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 	 int pregnantState = 3;//1妈妈  0孕期  3未选择状待
 	 String lastMenstrual; //上一次月经
 	 int twins = 1; // 0 twins, 1 not (TwinsCheckListener, RecordActivity)
-	 Handler handler8;
+	 Handler resultHandler;
 	 Bitmap avatarBitmap = null;
      private    Bitmap defaultAvatar = null; //头像
 	private  Boolean dataChanged = false;//数据是否更改
@@ -341,7 +341,7 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 
 	@Override
 	protected final void initSettings() {
-		this.handler8 = new ResultMessageHandler(this);
+		this.resultHandler = new ResultMessageHandler(this);
 		
 	}
 	
@@ -350,8 +350,8 @@ public class SelectMotherInfoActivity  extends MyActivity implements TextWatcher
 		Message message = new Message();
 		message.what = what;
 		message.obj = obj;
-		if(this.handler8 != null){
-			this.handler8.sendMessage(message);
+		if(this.resultHandler != null){
+			this.resultHandler.sendMessage(message);
 		}
 	}
 	

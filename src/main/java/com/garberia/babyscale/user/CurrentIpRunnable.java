@@ -19,12 +19,12 @@ final class CurrentIpRunnable implements Runnable
 	public final void run()
 	{
 
-		// The address is kept in activity.codeText, which is passed as the third argument when a
-		// code is requested. On failure codeText keeps its old value.
+		// The address is kept in activity.ipAddress, which is passed as the third argument when a
+		// code is requested. On failure ipAddress keeps its old value.
 		try {
 			//获取IP
-			this.activity.codeText = IpAddressFetcher.fetchIpAddress(context);
-			System.out.println("currentIP:" + this.activity.codeText);
+			this.activity.ipAddress = IpAddressFetcher.fetchIpAddress(context);
+			System.out.println("currentIP:" + this.activity.ipAddress);
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -9,9 +9,9 @@ final class FetchIpRunnable implements Runnable {
 
     public final void run() {
         try {
-            // If fetching throws, the exception is printed and userToken keeps its earlier value.
-            activity.userToken = com.garberia.util.helper.IpAddressFetcher.fetchIpAddress(this.activity.context);
-            System.out.println((new StringBuilder()).append("currentIP:").append(activity.userToken).toString());
+            // If fetching throws, the exception is printed and ipAddress keeps its earlier value.
+            activity.ipAddress = com.garberia.util.helper.IpAddressFetcher.fetchIpAddress(this.activity.context);
+            System.out.println((new StringBuilder()).append("currentIP:").append(activity.ipAddress).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

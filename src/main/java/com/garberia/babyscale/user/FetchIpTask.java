@@ -14,7 +14,7 @@ final class FetchIpTask implements Runnable
 	}
 
 	/**
-	 * Stores the fetched address in activity.phoneNumber. Any exception is swallowed and leaves
+	 * Stores the fetched address in activity.ipAddress. Any exception is swallowed and leaves
 	 * that field unchanged.
 	 */
 	public final void run()
@@ -23,8 +23,8 @@ final class FetchIpTask implements Runnable
 		// 获取IP
 		try
 		{
-			activity.phoneNumber =IpAddressFetcher.fetchIpAddress(activity.context);
-			Log.e("aTest", "getIp currentIP=" + activity.phoneNumber);
+			activity.ipAddress =IpAddressFetcher.fetchIpAddress(activity.context);
+			Log.e("aTest", "getIp currentIP=" + activity.ipAddress);
 		} catch (Exception localException)
 		{
 		}

@@ -23,10 +23,10 @@ final class ForgetLoadIpRunnable
   public final void run() {
     try {
       // the activity keeps the device IP address in this field for the verify code request
-      this.activity.phoneNumber = IpAddressFetcher.fetchIpAddress(this.context);
-      System.out.println("currentIP:" + this.activity.phoneNumber);
+      this.activity.ipAddress = IpAddressFetcher.fetchIpAddress(this.context);
+      System.out.println("currentIP:" + this.activity.ipAddress);
     } catch (Exception e) {
-      // On failure phoneNumber keeps its earlier value, and the request is sent with that value.
+      // On failure ipAddress keeps its earlier value, and the request is sent with that value.
       e.printStackTrace();
     }
   }

@@ -28,8 +28,8 @@ public class ForgetPassWordActivity extends MyActivity {
 	ClearEditText phoneEditText; // 手机号框
 	Button submitButton; // 提交按钮
 	String countryCode;// 国家区号
-	String verifyCode; // 验证码
 	String phoneNumber; // 手机号码
+	String ipAddress; // device IP, sent with the code request
 	String phoneRegex; // 手机号规则
 	/** 发送验证码为0 */
 	private final int msgInit = 0;

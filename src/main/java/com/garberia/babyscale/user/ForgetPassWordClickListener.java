@@ -19,9 +19,8 @@ final class ForgetPassWordClickListener
   @Override
   public final void onClick(View v)
   {
-    // the entered phone number is kept in the activity's verifyCode field
-    activity.verifyCode = activity.phoneEditText.getText().toString().trim();
-    Log.v("UserForgetPassWordActivity::phoneString", activity.verifyCode);
+    activity.phoneNumber = activity.phoneEditText.getText().toString().trim();
+    Log.v("UserForgetPassWordActivity::phoneString", activity.phoneNumber);
 
     // The checks run in this order: prompting network check, phone field validation, availability,
     // then regex.
@@ -29,12 +28,12 @@ final class ForgetPassWordClickListener
       if (NetworkUtil.isNetworkAvailable(activity.context))
       {
         // A number that fails the regex does nothing and shows no toast.
-        if (ForgetPassWordActivity.matchesRegex(activity.verifyCode, activity.phoneRegex))
+        if (ForgetPassWordActivity.matchesRegex(activity.phoneNumber, activity.phoneRegex))
         {
           Log.v("UserForgetPassWordActivity::initView", "调用获取密码借口");
           // The last argument is the IP address that ForgetLoadIpRunnable stores in the
-          // phoneNumber field.
-          activity.getSMSVerifyCodeForForgotPWD(activity.verifyCode, activity.phoneNumber);
+          // ipAddress field.
+          activity.getSMSVerifyCodeForForgotPWD(activity.phoneNumber, activity.ipAddress);
         }
       }
       else {

@@ -20,11 +20,11 @@ final class GetVerifyCodeClickListener implements View.OnClickListener
 		// flag 1 requests a forgot-password code, any other value a registration code.
 		if (this.activity.flag == 1) {
 			// 执行忘记密码之获取短信验证码的接口
-			this.activity.getSMSVerifyCodeForForgotPWD(this.activity.phone, this.activity.codeText);
+			this.activity.getSMSVerifyCodeForForgotPWD(this.activity.phone, this.activity.ipAddress);
 			Log.v("UserVerifyActivity::initView", "getSMSVerifyCodeForForgotPWD is called");
 		} else {
 			// 执行获取短信验证码的接口
-			this.activity.getVerifyCode(this.activity.phone, this.activity.codeText);
+			this.activity.getVerifyCode(this.activity.phone, this.activity.ipAddress);
 			Log.v("UserVerifyActivity::initView", "getVerifyCode is called");
 		}
 

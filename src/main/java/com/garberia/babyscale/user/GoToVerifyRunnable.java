@@ -19,12 +19,11 @@ final class GoToVerifyRunnable
     Intent verifyIntent = new Intent(this.handler.activity.context, RegisterVerifyActivity.class);
     // Flag 1 opens the verify screen in the forgot-password path.
     verifyIntent.putExtra("Flag", 1);
-    // The phone number is carried in the verifyCode field.
-    verifyIntent.putExtra("Phone", this.handler.activity.verifyCode);
+    verifyIntent.putExtra("Phone", this.handler.activity.phoneNumber);
     verifyIntent.putExtra("Code", this.handler.activity.countryCode);
     this.handler.activity.startActivity(verifyIntent);
     // Finished so that Back from the verify screen skips this screen.
     this.handler.activity.finish();
-    Log.v("UserForgetPassWordActivity —>UserVerifyActivity", this.handler.activity.verifyCode);
+    Log.v("UserForgetPassWordActivity —>UserVerifyActivity", this.handler.activity.phoneNumber);
   }
 }

@@ -23,8 +23,8 @@ final class LoadIpRunnable
   public final void run() {
     try {
       // the activity keeps the device IP address in this field for the registration request
-      this.activity.password = IpAddressFetcher.fetchIpAddress(this.context);
-      System.out.println("currentIP:" + this.activity.password);
+      this.activity.ipAddress = IpAddressFetcher.fetchIpAddress(this.context);
+      System.out.println("currentIP:" + this.activity.ipAddress);
     } catch (Exception e) {
       // On failure the field keeps its earlier value, and that value is what gets sent.
       e.printStackTrace();

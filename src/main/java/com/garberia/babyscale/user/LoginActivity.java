@@ -41,7 +41,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
     Handler loginHandler;
 
     LoginManager loginTask;
-    String userToken;
+    String ipAddress;
     /** 繁体系统 **/
     Dialog forgetDialog;
     public final int typeLogin = 1;
@@ -295,9 +295,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                             }
                             String password = passwordEditText.getText()
                                     .toString();
-                            // userToken is never assigned in this class. It holds whatever other
+                            // ipAddress is never assigned in this class. It holds whatever other
                             // code sets, or null.
-                            loginTask.login(phoneNumber, password, userToken);
+                            loginTask.login(phoneNumber, password, ipAddress);
                         }
                     } else {
                         ToastUtil.showToast(context, R.string.regest_dialog_error);
@@ -321,7 +321,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                         phoneNumber = phoneEditText.getText().toString();
                     }
                     String password = passwordEditText.getText().toString();
-                    loginTask.login(phoneNumber, password, userToken);
+                    loginTask.login(phoneNumber, password, ipAddress);
                 } else {
                     return;
                 }

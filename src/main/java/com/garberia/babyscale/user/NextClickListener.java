@@ -37,8 +37,8 @@ final class NextClickListener implements View.OnClickListener
 						Log.v("RegisterActivity", "Phone number is not problem");
 						
 						// The dialog gets regionCode and the digits separately, plus
-						// activity.phoneNumber, not the joined string.
-						this.activity.showConfirmDialog(this.activity.regionCode, this.activity.verifyText, this.activity.phoneNumber);
+						// activity.ipAddress, not the joined string.
+						this.activity.showConfirmDialog(this.activity.regionCode, this.activity.verifyText, this.activity.ipAddress);
 					} else {
 
 						this.activity.showToast(2131099671);

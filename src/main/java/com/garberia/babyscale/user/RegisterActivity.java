@@ -75,8 +75,8 @@ public class RegisterActivity extends MyActivity {
 	/** 区域解析对象 */
 	private RegionXmlParser regionParser;
 	
-/** 手机文本 */
-	String phoneNumber;	
+/** Device IP, sent with the code request */
+	String ipAddress;	
 	
 	/** 待验证的手机号 */
 	String verifyText;

@@ -41,7 +41,7 @@ final class RegisterByPhoneTask
       params.put("password", this.password);
       params.put("verifyCode", Integer.valueOf(this.verifyCode));
       Log.d("registByPhone::verifyCode", String.valueOf(this.verifyCode));
-      // ip is the address the activity kept in its password field.
+      // ip is the address the activity kept in its ipAddress field.
       params.put("ip", this.ip);
       Log.d("registByPhone::ip", this.ip);
       params.put("appId", Config.appId);

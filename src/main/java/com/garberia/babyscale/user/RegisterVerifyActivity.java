@@ -74,8 +74,8 @@ public class RegisterVerifyActivity extends MyActivity {
 	/** 验证码编辑框 */
 	EditText verifyEdit;
 	
-	/** 验证码文本 */
-	String codeText;
+	/** Device IP, sent with the code request */
+	String ipAddress;
 	
 	/** 验证码按钮 */
 	Button resendButton;

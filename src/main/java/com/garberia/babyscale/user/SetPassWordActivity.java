@@ -57,8 +57,8 @@ public class SetPassWordActivity extends MyActivity {
 	/** 延迟刷新时长 */
 	private final int DELAY_MS = 1000 * 2;
 
-	/** 密码 */
-	String password;
+	/** Device IP, sent with the registration */
+	String ipAddress;
 
 	/** 密码编辑框 */
 	ClearEditText passwordEdit;

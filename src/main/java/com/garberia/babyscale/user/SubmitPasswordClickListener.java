@@ -36,9 +36,9 @@ final class SubmitPasswordClickListener
         	this.activity.changePasswordForForgotPWD(this.activity.phone, this.activity.verifyCode, password);
             Log.v("changePasswordForForgotPWD", "changePasswordForForgotPWD is called");
           } else {
-            // The last argument is the IP address that LoadIpRunnable stores in the password
+            // The last argument is the IP address that LoadIpRunnable stores in the ipAddress
             // field.
-            this.activity.registByPhone(this.activity.phone, password, this.activity.verifyCode, this.activity.password);
+            this.activity.registByPhone(this.activity.phone, password, this.activity.verifyCode, this.activity.ipAddress);
             Log.v("registByPhone", "registByPhone is called");
           }
         }

@@ -20,13 +20,11 @@ final class GoSetPasswordRunnable implements Runnable
 		Intent localIntent = new Intent(this.handler.activity.context, SetPassWordActivity.class);
 		localIntent.putExtra("Flag", this.handler.activity.flag);
 		localIntent.putExtra("Phone", this.handler.activity.phone);
-		// The "VerifyCode" extra carries codeLength, the number parsed from the input, not a
-		// length.
-		localIntent.putExtra("VerifyCode", this.handler.activity.codeLength);
+		localIntent.putExtra("VerifyCode", this.handler.activity.verifyCode);
 		// This screen is not finished, so Back returns to verification.
 		this.handler.activity.startActivity(localIntent);
 		Log.v("跳转传递参数Phone::VerifyCode", this.handler.activity.phone + "::"
-				+ this.handler.activity.codeLength);
+				+ this.handler.activity.verifyCode);
 		this.handler.activity.overridePendingTransition(0x7f040005, 0x7f04000b);
 	}
 }

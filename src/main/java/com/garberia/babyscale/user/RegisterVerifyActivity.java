@@ -56,20 +56,20 @@ public class RegisterVerifyActivity extends MyActivity {
 	/** 返回按钮 */
 	private Button backButton;
 	
-	/** 区域文本 */
-	String regionText;
+	/** 秒 */
+	String secondsText;
 	
 	/** 类型ID */
 	int flag;
 	
 	/** 提示文本 */
-	String hintText;
+	String resendText;
 	
 	/** 专属倒数计时器 */
 	VerifyCountDownTimer countDownTimer;
 	
-	/** 验证码长度 */
-	int codeLength;
+	/** 验证码 */
+	int verifyCode;
 	
 	/** 验证码编辑框 */
 	EditText verifyEdit;
@@ -114,12 +114,12 @@ public class RegisterVerifyActivity extends MyActivity {
 	 * The progress dialog is shown before the task starts; failing to start the thread is only
 	 * logged.
 	 */
-	void checkSMSVerifyCodeForForgotPWD(String codeNumber, int mFlag) {
+	void checkSMSVerifyCodeForForgotPWD(String phone, int verifyCode) {
 		try {
 			ProgressDialogHelper.showDialog(this, R.string.poling_server);
 			Log.v("UserVerifyActivity::checkSMSVerifyCodeForForgotPWD",
 					"checkSMSVerifyCodeForForgotPWD被调用！");
-			ThreadStarter.startThread(new CheckForgotVerifyCodeTask(this, codeNumber, mFlag));
+			ThreadStarter.startThread(new CheckForgotVerifyCodeTask(this, phone, verifyCode));
 		} catch (Exception e) {
 			Log.e("checkSMSVerifyCodeForForgotPWD",
 					"e.getMessagexx():" + e.getMessage());
@@ -130,11 +130,11 @@ public class RegisterVerifyActivity extends MyActivity {
 	/**
 	 * Unlike the check methods, no progress dialog is shown here.
 	 */
-	void getSMSVerifyCodeForForgotPWD(String phone, String code) {
+	void getSMSVerifyCodeForForgotPWD(String phone, String ip) {
 		try {
 			Log.v("UserVerifyActivity::getSMSVerifyCodeForForgotPWD",
 					"getSMSVerifyCodeForForgotPWD被调用！");
-			ThreadStarter.startThread(new SendVerifyCodeTask(this, phone, code));
+			ThreadStarter.startThread(new SendVerifyCodeTask(this, phone, ip));
 		} catch (Exception e) {
 			Log.e("getSMSVerifyCodeForForgotPWD",
 					"e.getMessagexx():" + e.getMessage());
@@ -145,9 +145,9 @@ public class RegisterVerifyActivity extends MyActivity {
 	/**
 	 * No try/catch here: an exception from startThread reaches the caller.
 	 */
-	void getVerifyCode(String phone, String code) {
+	void getVerifyCode(String phone, String ip) {
 		Log.v("UserVerifyActivity::getVerifyCode", "getVerifyCode被调用！");
-		ThreadStarter.startThread(new GetRegisterVerifyCodeTask(this, phone, code));
+		ThreadStarter.startThread(new GetRegisterVerifyCodeTask(this, phone, ip));
 	}
 	
 	@Override
@@ -165,8 +165,8 @@ public class RegisterVerifyActivity extends MyActivity {
 		phone = i.getStringExtra("Phone");
 		regionCode = i.getStringExtra("Code");
 
-		regionText = getResources().getString(2131099983);
-		hintText = getResources().getString(2131099984);
+		secondsText = getResources().getString(R.string.verify_countdown_suffix);
+		resendText = getResources().getString(R.string.verify_resend);
 		// Created here and started in initListener, so initView must run before initListener.
 		countDownTimer = new VerifyCountDownTimer(this);
 	}
@@ -182,11 +182,11 @@ public class RegisterVerifyActivity extends MyActivity {
 		verifyHandler.sendMessage(msg);
 	}
 
-	 public final void checkVerifyCode(String codeNumber,int mFlag) {
+	 public final void checkVerifyCode(String phone, int verifyCode) {
 		try {
 			ProgressDialogHelper.showDialog(this, R.string.poling_server);
 			Log.v("UserVerifyActivity::checkVerityCode", "checkVerityCode被调用！");
-			ThreadStarter.startThread(new CheckRegisterVerifyCodeTask(this, codeNumber, mFlag));
+			ThreadStarter.startThread(new CheckRegisterVerifyCodeTask(this, phone, verifyCode));
 		} catch (Exception e) {
 			Log.e("checkVerityCode",
 					"e.getMessagexx():" + e.getMessage());

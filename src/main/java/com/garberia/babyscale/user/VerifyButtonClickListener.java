@@ -35,18 +35,18 @@ final class VerifyButtonClickListener implements View.OnClickListener
 					.trim();// 取得输入框的内容，输入的验证码
 			// parseInt throws NumberFormatException on non-digits or values beyond
 			// Integer.MAX_VALUE, and it drops leading zeros, e.g. "0123" becomes 123.
-			this.activity.codeLength = Integer.parseInt(verifyNum_str);
+			this.activity.verifyCode = Integer.parseInt(verifyNum_str);
 
-			Log.v("UserVerifyActivity::initView", String.valueOf(this.activity.codeLength));
+			Log.v("UserVerifyActivity::initView", String.valueOf(this.activity.verifyCode));
 
 			// flag 1 selects the forgot-password check. Any other value selects the registration
 			// check.
 			if (this.activity.flag == 1) {
-				this.activity.checkSMSVerifyCodeForForgotPWD(this.activity.phone, this.activity.codeLength);
+				this.activity.checkSMSVerifyCodeForForgotPWD(this.activity.phone, this.activity.verifyCode);
 				Log.v("UserVerifyActivity::initView", "checkSMSVerifyCodeForForgotPWD is started!");
 			} else {
 				// 执行入口验证码校验的接口
-				this.activity.checkVerifyCode(this.activity.phone, this.activity.codeLength);
+				this.activity.checkVerifyCode(this.activity.phone, this.activity.verifyCode);
 				Log.v("UserVerifyActivity::initView", "checkVerityCode is started!");
 			}
 

@@ -29,7 +29,7 @@ final class VerifyCountDownTimer extends CountDownTimer
     {
         this.activity.resendButton.setClickable(false);
         // Integer division floors the seconds, so 59999 ms left shows as 59.
-        this.activity.resendButton.setText(String.valueOf(this.activity.hintText) + millisUntilFinished / 1000L + this.activity.regionText);
+        this.activity.resendButton.setText(String.valueOf(this.activity.resendText) + millisUntilFinished / 1000L + this.activity.secondsText);
         this.activity.resendButton.setBackgroundResource(2130837755);
         this.activity.resendButton.setTextColor(this.activity.getResources().getColor(2131230751));
     }

@@ -130,9 +130,9 @@ final class FamilySyncRunnable implements Runnable {
                     // 解析并把服务器返回的body信息存进缓存List
                     JSONArray jsonarray = data.getJSONArray("body");
                     Log.v("Ac::Load::3", "同步过程无错误  body信息" + jsonarray.toString());
-                    // The server timestamp is kept as photoFolderName and is later saved with
+                    // The server timestamp is kept in serverTimestamp and is later saved with
                     // setTime, next to the local time of this sync.
-                    LoadPage.photoFolderName = data.getString("timestamp");
+                    LoadPage.serverTimestamp = data.getString("timestamp");
 
                     // 设置缓存List
                     LoadPage.cachedList = new ArrayList<BodyDB>();
@@ -166,7 +166,7 @@ final class FamilySyncRunnable implements Runnable {
                     // the records again.
                     if (page.bodyDao.saveAll(LoadPage.cachedList)) {
                         SharedPrefsUtil.setLocalTime(this.page.context, DateUtil.currentDateTime());
-                        SharedPrefsUtil.setTime(this.page.context, LoadPage.photoFolderName);
+                        SharedPrefsUtil.setTime(this.page.context, LoadPage.serverTimestamp);
                     }
                     List<BodyDB> bodyDBList = page.bodyDao.findAll();
                     Log.v("Ac::Load::5", "数据库里body的大小：" + bodyDBList.size());

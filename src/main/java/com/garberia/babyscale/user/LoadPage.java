@@ -42,7 +42,7 @@ public class LoadPage extends MyActivity {
 
     int retryCount = 0;
 
-    static String photoFolderName;
+    static String serverTimestamp;
 
     static List cachedList;
 

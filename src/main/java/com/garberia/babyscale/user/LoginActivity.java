@@ -50,7 +50,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
     public final int msgCount = 5;
     public final int msgInit = 0;
     public final int delayMillis = 2000;
-    String errorMessage = "";
+    String resetEmail = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -84,7 +84,7 @@ public class RegisterActivity extends MyActivity {
 	/** 获取验证码按钮 */
 	Button getCodeButton;
 	
-	private Button nextButton;
+	private Button regionPickButton;
 
 	/** 手机号码 */
 	ClearEditText phoneEdit;
@@ -128,27 +128,27 @@ public class RegisterActivity extends MyActivity {
 	}
 
 	/**
-	 * Only num and regex go to the confirm listener; code is just displayed. For example, the
+	 * Only num and ip go to the confirm listener; code is just displayed. For example, the
 	 * message reads "+86  13812345678", with two spaces.
 	 */
-	public final void showConfirmDialog(String code, String num, String regex) {
+	public final void showConfirmDialog(String code, String num, String ip) {
 
 		DialogBuilder dialog = new DialogBuilder(this);
 		dialog.setTitle(getString(2131099974));
 		dialog.setMessage("+" + code + "  " + num);
 		dialog.setPositiveButton(getString(android.R.string.ok),
-				new ConfirmDialogClickListener(this, num, regex));
+				new ConfirmDialogClickListener(this, num, ip));
 		dialog.setNegativeButton(getString(android.R.string.cancel),
 				new DismissDialogListener(this));
 		dialog.create().show();
 	}
 
 	/** 获取验证码 */
-	void getVerifyCode(String phone, String regex) {
+	void getVerifyCode(String phone, String ip) {
 		Log.v("RegisterActivity", "进入getVerifyCode");
 		ProgressDialogHelper.showDialog(context, R.string.poling_server);
 		try {
-			ThreadStarter.startThread(new SendRegisterSmsTask(this, phone, regex));
+			ThreadStarter.startThread(new SendRegisterSmsTask(this, phone, ip));
 		} catch (Exception e) {
 			Log.v("RegisterActivity::New Thread", e.toString());
 		}
@@ -220,8 +220,8 @@ public class RegisterActivity extends MyActivity {
 		
 		
 		// 区域按钮
-		nextButton = (Button) findViewById(R.id.region_button);
-		nextButton.setOnClickListener(new SelectRegionClickListener(this));
+		regionPickButton = (Button) findViewById(R.id.region_button);
+		regionPickButton.setOnClickListener(new SelectRegionClickListener(this));
 
 		EditText et = phoneEdit;
 		et.setOnFocusChangeListener(new HintColorFocusListener(this, et));

@@ -22,17 +22,17 @@ final class ResetEmailClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         EmailAutoCompleteTextView email = (EmailAutoCompleteTextView) this.view.findViewById(R.id.forgot_dialog_email);
-        this.activity.errorMessage = email.getText().toString();
+        this.activity.resetEmail = email.getText().toString();
         // Empty or invalid input shows an error, clears the field and leaves the dialog open. The
-        // text is stored in activity.errorMessage either way.
-        if (!this.activity.errorMessage.equals("")) {
-            if (TextUtil.isEmail(this.activity.errorMessage)) {
-                if (TextUtil.isEmail(this.activity.errorMessage)) {
+        // text is stored in activity.resetEmail either way.
+        if (!this.activity.resetEmail.equals("")) {
+            if (TextUtil.isEmail(this.activity.resetEmail)) {
+                if (TextUtil.isEmail(this.activity.resetEmail)) {
                     // The reset starts only with a network connection; without one, a message is
                     // shown instead.
                     if (NetworkUtil.checkNetworkAndPrompt((Context) this.activity.activity)) {
                         ProgressDialogHelper.showDialog(this.activity, R.string.resetting);
-                        this.activity.sendResetEmail(this.activity.errorMessage);
+                        this.activity.sendResetEmail(this.activity.resetEmail);
                     } else {
                         ToastUtil.showToast(this.activity.context, 2131099672);
                     }

@@ -152,10 +152,10 @@ public class ForgetPassWordActivity extends MyActivity {
 	 */
 	public final void sendMsg(int i) {
 		Log.v("UserForgetPasswordActivity", "sendMsg(" + i + ")");
-		Message localObject = new Message();
-		localObject.what = i;
+		Message msg = new Message();
+		msg.what = i;
 		// Relies on initSettings having assigned handler before this is called.
-		handler.sendMessage(localObject);
+		handler.sendMessage(msg);
 	}
 
 	@Override

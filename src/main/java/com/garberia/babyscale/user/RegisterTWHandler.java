@@ -18,9 +18,9 @@ final class RegisterTWHandler extends Handler
      * Every message closes the progress dialog first. After that, 0 posts the move to login, 2000
      * shows a toast, and any other code does nothing more.
      */
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-      switch (paramMessage.what) {
+      switch (msg.what) {
       default:
            // 关闭Dialog控件
         	ProgressDialogHelper.dismissDialog();

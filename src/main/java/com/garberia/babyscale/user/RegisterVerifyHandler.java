@@ -17,11 +17,11 @@ final class RegisterVerifyHandler extends Handler
     }
 
     @SuppressLint("HandlerLeak")//告诉在编译过程中不要出现handler 关联 内部类 泄露
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
     {
 		// 0 is handled before the switch, and the screen change is posted so it runs after this
 		// message finishes.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			Log.v("UserVerifyActivity::initHandler", "initHandler被执行！");
 			// 关闭Dialog控件
 			ProgressDialogHelper.dismissDialog();
@@ -33,7 +33,7 @@ final class RegisterVerifyHandler extends Handler
     	ProgressDialogHelper.dismissDialog();
 
     	// 取得handler传回的验证码校验结果参数，用于判断验证码的正确性及操作的成功与失败
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
 			activity.showToast(2131099967);
 			break;

@@ -15,7 +15,7 @@ final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
 	 * DatePickerDialog gives a 0-based month, so every string built here adds 1. The branch below
 	 * only logs whether the picked date matches the stored birthday.
 	 */
-	public final void onDateSet(DatePicker arg0, int year, int month, int date) {
+	public final void onDateSet(DatePicker view, int year, int month, int date) {
 		if(this.activity.flag != 2){
 			if (month < 10 && month > 0) {
 				String test = year + "-0" + (month + 1) + "-" + date;

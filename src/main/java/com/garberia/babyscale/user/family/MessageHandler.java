@@ -10,8 +10,8 @@ import com.garberia.util.ui.ProgressDialogHelper;
 final class MessageHandler extends Handler {
 	final BabyInfoActivity activity;
 
-	MessageHandler(BabyInfoActivity createBabyInfoActivity) {
-		this.activity = createBabyInfoActivity;
+	MessageHandler(BabyInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

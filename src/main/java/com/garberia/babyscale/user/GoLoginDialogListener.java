@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import com.garberia.babyscale.R;
+
 final class GoLoginDialogListener implements DialogInterface.OnClickListener
 {
 	final RegisterVerifyActivity activity;
@@ -21,6 +23,6 @@ final class GoLoginDialogListener implements DialogInterface.OnClickListener
 		activity.startActivity(intent);
 		Log.v("UserVerifyActivity::showCustomDialog", "UserVerifyActivity--->UserLoginActivity");
 		dialog.dismiss();
-		activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 }

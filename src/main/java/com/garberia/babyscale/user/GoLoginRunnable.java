@@ -2,6 +2,8 @@ package com.garberia.babyscale.user;
 
 import android.content.Intent;
 
+import com.garberia.babyscale.R;
+
 final class GoLoginRunnable implements Runnable
 {
 	final RegisterTWHandler handler;
@@ -18,7 +20,7 @@ final class GoLoginRunnable implements Runnable
 		this.handler.activity.startActivity(localIntent);
 		// Finishing removes this screen, so Back from login does not return to it.
 		this.handler.activity.finish();
-		this.handler.activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+		this.handler.activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 
 }

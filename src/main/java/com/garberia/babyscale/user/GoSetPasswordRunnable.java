@@ -3,6 +3,8 @@ package com.garberia.babyscale.user;
 import android.content.Intent;
 import android.util.Log;
 
+import com.garberia.babyscale.R;
+
 final class GoSetPasswordRunnable implements Runnable
 {
 	final RegisterVerifyHandler handler;
@@ -25,6 +27,6 @@ final class GoSetPasswordRunnable implements Runnable
 		this.handler.activity.startActivity(localIntent);
 		Log.v("跳转传递参数Phone::VerifyCode", this.handler.activity.phone + "::"
 				+ this.handler.activity.verifyCode);
-		this.handler.activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+		this.handler.activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 	}
 }

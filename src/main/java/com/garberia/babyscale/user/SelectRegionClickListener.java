@@ -3,6 +3,8 @@ package com.garberia.babyscale.user;
 import android.content.Intent;
 import android.view.View;
 
+import com.garberia.babyscale.R;
+
 final class SelectRegionClickListener implements View.OnClickListener
 {
 	final RegisterActivity activity;
@@ -20,7 +22,7 @@ final class SelectRegionClickListener implements View.OnClickListener
 		// The chosen region comes back through onActivityResult with requestCode 100.
 		activity.startActivityForResult(intent,100);//100 只是一个标记
 		// Must directly follow the start call to take effect.
-		activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+		activity.overridePendingTransition(R.anim.in_righttoleft, R.anim.out_righttoleft);
 
 
 	}

@@ -192,11 +192,11 @@ public class SetPassWordActivity extends MyActivity {
 		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		addFocusListener(confirmEdit);
 
-		backButton = (Button) findViewById(2131296270);
+		backButton = (Button) findViewById(R.id.setPassword_bt_close);
 		backButton.setOnClickListener(new SetPasswordCloseClickListener(
 				this));
 
-		submitButton = (Button) findViewById(2131296269);
+		submitButton = (Button) findViewById(R.id.user_register_ps_btn_next);
 		// Starts disabled until both fields have text.
 		submitButton.setEnabled(false);
 		// 下一步字体颜色

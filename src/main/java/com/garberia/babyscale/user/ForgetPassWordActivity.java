@@ -28,8 +28,8 @@ public class ForgetPassWordActivity extends MyActivity {
 	ClearEditText phoneEditText; // 手机号框
 	Button submitButton; // 提交按钮
 	String countryCode;// 国家区号
-	String verifyCode; // 验证码
 	String phoneNumber; // 手机号码
+	String ipAddress; // device IP, sent with the code request
 	String phoneRegex; // 手机号规则
 	/** 发送验证码为0 */
 	private final int msgInit = 0;
@@ -150,12 +150,12 @@ public class ForgetPassWordActivity extends MyActivity {
 	 * @param i
 	 *            消息类型
 	 */
-	public final void sendMsg2(int i) {
+	public final void sendMsg(int i) {
 		Log.v("UserForgetPasswordActivity", "sendMsg(" + i + ")");
-		Message localObject = new Message();
-		localObject.what = i;
+		Message msg = new Message();
+		msg.what = i;
 		// Relies on initSettings having assigned handler before this is called.
-		handler.sendMessage(localObject);
+		handler.sendMessage(msg);
 	}
 
 	@Override

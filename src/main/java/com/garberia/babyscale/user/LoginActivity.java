@@ -38,10 +38,10 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
      * LoginManager is given this handler for its results, separate from the inherited handler
      * field.
      */
-    Handler handler3;
+    Handler loginHandler;
 
     LoginManager loginTask;
-    String userToken;
+    String ipAddress;
     /** 繁体系统 **/
     Dialog forgetDialog;
     public final int typeLogin = 1;
@@ -50,7 +50,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
     public final int msgCount = 5;
     public final int msgInit = 0;
     public final int delayMillis = 2000;
-    String errorMessage = "";
+    String resetEmail = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +60,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         setContentView(R.layout.activity_login);
         initView();
         initListener();
-        handler3 = new LoginHandler(this);
-        // Built after handler3 so LoginManager receives a non-null handler.
-        loginTask = new LoginManager(context, activity, handler3);
+        loginHandler = new LoginHandler(this);
+        // Built after loginHandler so LoginManager receives a non-null handler.
+        loginTask = new LoginManager(context, activity, loginHandler);
 
     }
 
@@ -81,7 +81,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
     private void showKeyboardDelayed(final boolean flag, final View host) {
         Handler handler = new Handler();
         // flag is read when this method is called, not when the runnable fires 1000 ms later.
-        handler.postDelayed(new SoftInputRunnable3(this, host, flag), 1000);
+        handler.postDelayed(new LoginSoftInputRunnable(this, host, flag), 1000);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         Message message = new Message();
         message.what = what;
         message.obj = null;
-        // Messages sent before onCreate assigns handler3 are dropped.
-        if (handler3 != null) {
-            handler3.sendMessage(message);
+        // Messages sent before onCreate assigns loginHandler are dropped.
+        if (loginHandler != null) {
+            loginHandler.sendMessage(message);
         }
     }
 
@@ -228,7 +228,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
         }// 输入邮箱后监听
         emailEditText.addTextChangedListener(new AccountTextWatcher(this));
         // 输入手机后监听
-        phoneEditText.addTextChangedListener(new PasswordTextWatcher2(this));
+        phoneEditText.addTextChangedListener(new LoginPhoneWatcher(this));
         // 输入密码后监听
         passwordEditText.addTextChangedListener(new InputValidationWatcher(
                 this));
@@ -259,7 +259,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                 builder.setView(layout);
                 builder.setPositiveButton(getString(R.string.done), new ResetEmailClickListener(
                         this, layout));
-                builder.setNegativeButton(getString(R.string.cancel), new DismissDialogListener2(
+                builder.setNegativeButton(getString(R.string.cancel), new ForgetDialogCancelListener(
                         this));
                 // The listeners receive the activity, not the dialog. forgetDialog is the only
                 // reference to the dialog kept here.
@@ -295,9 +295,9 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                             }
                             String password = passwordEditText.getText()
                                     .toString();
-                            // userToken is never assigned in this class. It holds whatever other
+                            // ipAddress is never assigned in this class. It holds whatever other
                             // code sets, or null.
-                            loginTask.login(phoneNumber, password, userToken);
+                            loginTask.login(phoneNumber, password, ipAddress);
                         }
                     } else {
                         ToastUtil.showToast(context, R.string.regest_dialog_error);
@@ -321,7 +321,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
                         phoneNumber = phoneEditText.getText().toString();
                     }
                     String password = passwordEditText.getText().toString();
-                    loginTask.login(phoneNumber, password, userToken);
+                    loginTask.login(phoneNumber, password, ipAddress);
                 } else {
                     return;
                 }

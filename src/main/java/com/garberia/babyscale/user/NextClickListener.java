@@ -33,12 +33,12 @@ final class NextClickListener implements View.OnClickListener
 
 				if (NetworkUtil.isNetworkAvailable(this.activity.context)) {
 					// 验证手机号码是否合法
-					if (RegisterActivity.matches2(phonenumber, this.activity.phoneRegex)) {
+					if (RegisterActivity.matches(phonenumber, this.activity.phoneRegex)) {
 						Log.v("RegisterActivity", "Phone number is not problem");
 						
 						// The dialog gets regionCode and the digits separately, plus
-						// activity.phoneNumber, not the joined string.
-						this.activity.showConfirmDialog(this.activity.regionCode, this.activity.verifyText, this.activity.phoneNumber);
+						// activity.ipAddress, not the joined string.
+						this.activity.showConfirmDialog(this.activity.regionCode, this.activity.verifyText, this.activity.ipAddress);
 					} else {
 
 						this.activity.showToast(2131099671);

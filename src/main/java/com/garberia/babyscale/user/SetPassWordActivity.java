@@ -57,8 +57,8 @@ public class SetPassWordActivity extends MyActivity {
 	/** 延迟刷新时长 */
 	private final int DELAY_MS = 1000 * 2;
 
-	/** 密码 */
-	String password;
+	/** Device IP, sent with the registration */
+	String ipAddress;
 
 	/** 密码编辑框 */
 	ClearEditText passwordEdit;
@@ -107,7 +107,7 @@ public class SetPassWordActivity extends MyActivity {
 	
 	/** 设置焦点 */
 	private void addFocusListener(EditText editText) {
-        editText.setOnFocusChangeListener(new HintColorFocusListener2(this,editText));
+        editText.setOnFocusChangeListener(new SetPasswordHintColorListener(this,editText));
         
 
 	}
@@ -144,15 +144,15 @@ public class SetPassWordActivity extends MyActivity {
 	}
 
 	/**
-	 * Precondition: onCreate has finished, since handler6 is assigned last there and is null
+	 * Precondition: onCreate has finished, since passwordHandler is assigned last there and is null
 	 * before.
 	 */
-	public final void sendMsg4(int what) {
+	public final void sendMsg(int what) {
 		Log.v("UserRegisterSetPassWord", "sendMsg(" + what + ")");
 		Message msg = new Message();
 		msg.what = what;
 
-		handler6.sendMessage(msg);
+		passwordHandler.sendMessage(msg);
 	}
 
 	public final void registByPhone(String phone, String password, int verifycode,
@@ -177,7 +177,7 @@ public class SetPassWordActivity extends MyActivity {
 		// There is no requestFocus here, so isFirst reflects whatever focus the layout gives.
 		boolean isFirst = passwordEdit.isFocused();
 		
-		SoftInputRunnable2 r = new SoftInputRunnable2(this,
+		SetPasswordSoftInputRunnable r = new SetPasswordSoftInputRunnable(this,
 				passwordEdit, isFirst);
 		Handler h = new Handler();
 		h.postDelayed(r, 1000);
@@ -192,11 +192,11 @@ public class SetPassWordActivity extends MyActivity {
 		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
 		addFocusListener(confirmEdit);
 
-		backButton = (Button) findViewById(2131296270);
-		backButton.setOnClickListener(new CloseClickListener2(
+		backButton = (Button) findViewById(R.id.setPassword_bt_close);
+		backButton.setOnClickListener(new SetPasswordCloseClickListener(
 				this));
 
-		submitButton = (Button) findViewById(2131296269);
+		submitButton = (Button) findViewById(R.id.user_register_ps_btn_next);
 		// Starts disabled until both fields have text.
 		submitButton.setEnabled(false);
 		// 下一步字体颜色
@@ -212,7 +212,7 @@ public class SetPassWordActivity extends MyActivity {
 		submitButton.setOnClickListener(new SubmitPasswordClickListener(this));
 	}
 
-	private Handler handler6;
+	private Handler passwordHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -223,7 +223,7 @@ public class SetPassWordActivity extends MyActivity {
 		
 		// Assigned after initListener, so listener callbacks that message the handler before this
 		// would find it null.
-		handler6 = new SetPassWordHandler(this);
+		passwordHandler = new SetPassWordHandler(this);
 	}
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for the HTTP transport of the ksoap2 client library (not served here) that
 // util/net/WebServiceClient and TimeoutSoapTransport use: posts a SOAP 1.1 envelope over
-// HttpURLConnection, within the connect and read timeout, and reads the reply into it.
+// HttpURLConnection and reads the reply into it.
 package org.ksoap2.transport;
 
 import java.io.ByteArrayOutputStream;
@@ -15,8 +15,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class HttpTransportSE {
     private final String url;
-    /** Connect and read timeout in milliseconds (ksoap2 keeps it in its Transport base class). */
-    protected int timeout = 20000;
 
     public HttpTransportSE(String url) {
         this.url = url;
@@ -28,8 +26,6 @@ public class HttpTransportSE {
         envelope.write(body);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            connection.setConnectTimeout(timeout);
-            connection.setReadTimeout(timeout);
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");

@@ -32,20 +32,12 @@ public final class ImageStorage {
 		activity.startActivityForResult(intent, 0);
 	}
 
-	public static void pickPhotoFile(Activity activity, String fileName) {
-		startCamera(activity, fileName);
-	}
-
 	/** 从相册选图，结果请求码 1 */
 	public static void startGallery(Activity activity) {
 		photoDir.mkdirs();
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		intent.setType("image/*");
 		activity.startActivityForResult(intent, 1);
-	}
-
-	public static void capturePhoto(Activity activity) {
-		startGallery(activity);
 	}
 
 	public static Uri getResultUri(int resultCode, Intent data) {

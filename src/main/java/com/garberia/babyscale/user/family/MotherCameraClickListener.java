@@ -15,7 +15,7 @@ final class MotherCameraClickListener implements View.OnClickListener {
 		// A fresh name is set on the activity and passed to the camera, so the later upload rename
 		// uses the same name.
 		this.activity.avatarFileName = String.valueOf(SelectMotherInfoActivity.generatePhotoId()) + ".jpg";
-		ImageStorage.pickPhotoFile(this.activity,
+		ImageStorage.startCamera(this.activity,
 				this.activity.avatarFileName);
 		this.activity.dialogAvatar.dismiss();
 	}

@@ -15,7 +15,7 @@ final class MotherGalleryClickListener implements View.OnClickListener {
 		// The file name is fixed before picking so the crop output and the later upload rename
 		// refer to the same file.
 		this.activity.avatarFileName = String.valueOf(SelectMotherInfoActivity.generatePhotoId()) + ".jpg";
-		ImageStorage.capturePhoto(this.activity);
+		ImageStorage.startGallery(this.activity);
 		this.activity.dialogAvatar.dismiss();
 	}
 }

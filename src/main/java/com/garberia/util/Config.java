@@ -14,19 +14,10 @@ public class Config extends Application {
 	public static final String WEIGHT_UNIT_IMPERIAL = "磅";
 	public static final String HEIGHT_UNIT_METRIC = "厘米";
 	public static final String HEIGHT_UNIT_IMPERIAL = "英寸";
-	public static final String weightUnitKg = WEIGHT_UNIT_METRIC;
-	public static final String heightUnitCm = HEIGHT_UNIT_METRIC;
 	public static final String UNIT_LB = WEIGHT_UNIT_IMPERIAL;
-	public static final String WEIGHT_UNIT_LB = WEIGHT_UNIT_IMPERIAL;
-	public static final String lbUnit = WEIGHT_UNIT_IMPERIAL;
-	public static final String convertedUnit = WEIGHT_UNIT_IMPERIAL;
-	public static final String altWeightUnit = WEIGHT_UNIT_IMPERIAL;
 	public static final String UNIT_INCH = HEIGHT_UNIT_IMPERIAL;
-	public static final String heightUnitInch = HEIGHT_UNIT_IMPERIAL;
 	/** 公斤换算为磅 */
 	public static final float kgToLbRatio = 2.2046226F;
-	public static final float unitConversionFactor = kgToLbRatio;
-	public static final float altUnitRatio = kgToLbRatio;
 	/** 磅换算为公斤 */
 	public static final float LB_TO_KG = 0.45359237F;
 	/** 厘米换算为英寸 */

@@ -15,7 +15,7 @@ public final class UnitUtil {
 	public static float convertWeight(Context c,float weight) {
 		String weightUnit=SharedPrefsUtil.getWeightUnit(c);
 		//公制
-		if(weightUnit.equals(Config.weightUnitKg)){
+		if(weightUnit.equals(Config.WEIGHT_UNIT_METRIC)){
 			return UnitConverter.round(weight);
 		}
 		//英制
@@ -30,7 +30,7 @@ public final class UnitUtil {
 	public static float convertHeight(Context c,float height) {//height by cm
 		String weightUnit=SharedPrefsUtil.getHeightUnit(c);
 		//公制
-		if(weightUnit.equals(Config.heightUnitCm)){
+		if(weightUnit.equals(Config.HEIGHT_UNIT_METRIC)){
 			// Metric height is returned as given, without rounding.
 			return height;
 		}
@@ -41,11 +41,11 @@ public final class UnitUtil {
 	}
 	public static String getWeightUnitLabel(Context c){
 		String weight_unit = SharedPrefsUtil.getWeightUnit(c);
-		return weight_unit.equals(Config.weightUnitKg) ? "kg" : "lb";
+		return weight_unit.equals(Config.WEIGHT_UNIT_METRIC) ? "kg" : "lb";
 	}
 	public static String getHeightUnitLabel(Context c){
 		String height_unit = SharedPrefsUtil.getHeightUnit(c);
-		return height_unit.equals(Config.heightUnitCm) ? "cm" : "in";
+		return height_unit.equals(Config.HEIGHT_UNIT_METRIC) ? "cm" : "in";
 	}
 	public static String generateImageFileName(){
 		Date ddate=new Date(System.currentTimeMillis());

@@ -53,8 +53,8 @@ final class BluetoothMessageHandler extends Handler{
       float bw = 0;
       // Only the alternate unit is rounded to one decimal place after scaling. The default unit is
       // already in tenths.
-      if (SharedPrefsUtil.getWeightUnit(MainActivity.mainContext).equals(Config.altWeightUnit)){
-    	  bw = BodyWeightUtil.roundToOneDecimal((data[1] * 256 + data[2]) / 10.0F * Config.altUnitRatio);
+      if (SharedPrefsUtil.getWeightUnit(MainActivity.mainContext).equals(Config.WEIGHT_UNIT_IMPERIAL)){
+    	  bw = BodyWeightUtil.roundToOneDecimal((data[1] * 256 + data[2]) / 10.0F * Config.kgToLbRatio);
       }else{
     	  bw = (data[1] * 256 + data[2]) / 10.0F;
       }

@@ -91,9 +91,9 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
         this.heightLayout = ((LinearLayout) this.findViewById(R.id.height_container));
         this.heightLayout.setOnClickListener(this);
 
-        // When the stored unit equals Config.heightUnitInch, the height is shown in inches.
+        // When the stored unit equals Config.HEIGHT_UNIT_IMPERIAL, the height is shown in inches.
         // Otherwise it is shown in centimetres.
-        if (SharedPrefsUtil.getHeightUnit(context).equals(Config.heightUnitInch)) {
+        if (SharedPrefsUtil.getHeightUnit(context).equals(Config.HEIGHT_UNIT_IMPERIAL)) {
             heightText.setText(UnitConverter.cmToInch(this.height) + "");
             unitText.setText("in");
         } else {
@@ -125,7 +125,7 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
                 if (this.heightText.getText().length() > 0) {
                     intent = new Intent(this, ResultActivity.class);
                     intent.putExtra("flag", 1);
-                    if (SharedPrefsUtil.getHeightUnit(this.context).equals(Config.heightUnitInch)) {
+                    if (SharedPrefsUtil.getHeightUnit(this.context).equals(Config.HEIGHT_UNIT_IMPERIAL)) {
                         // The Height extra carries centimetres in both unit modes.
                         intent.putExtra("Height", UnitConverter.inchToCm(Float.valueOf(heightText.getText().toString()).floatValue()));
                     } else {
@@ -141,14 +141,14 @@ public class BabyHeightActivity extends MyActivity implements View.OnClickListen
                 // There is one entry per centimetre from 1 to 120. In inch mode each entry is
                 // converted and rounded, and entry i stands for i + 1 cm.
                 for (int index = 1; index <= maxHeight; index++) {
-                    if (SharedPrefsUtil.getHeightUnit(BabyHeightActivity.this.context).equals(Config.heightUnitInch)) {
+                    if (SharedPrefsUtil.getHeightUnit(BabyHeightActivity.this.context).equals(Config.HEIGHT_UNIT_IMPERIAL)) {
                         heightValues.add(UnitConverter.round(UnitConverter.cmToInch(index)) + "");
                     } else {
                         heightValues.add(String.valueOf(index));
                     }
                 }
                 String s = heightText.getText().toString();
-                int heightindex = s == "" ? height : SharedPrefsUtil.getHeightUnit(BabyHeightActivity.this.context).equals(Config.heightUnitInch) ? UnitConverter.inchToCm(Float.valueOf(s).floatValue()) : Integer.valueOf(s).intValue();
+                int heightindex = s == "" ? height : SharedPrefsUtil.getHeightUnit(BabyHeightActivity.this.context).equals(Config.HEIGHT_UNIT_IMPERIAL) ? UnitConverter.inchToCm(Float.valueOf(s).floatValue()) : Integer.valueOf(s).intValue();
                 // The list starts at 1 cm, so 40 cm maps to index 39. Heights outside 1 to 120
                 // give an index outside the list.
                 heightindex = heightindex - 1;

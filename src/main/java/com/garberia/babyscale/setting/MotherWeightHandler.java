@@ -33,8 +33,8 @@ final class MotherWeightHandler extends Handler {
 					// Weight is bytes 1 and 2 read big-endian, in tenths. For example, 2 and 88
 					// give 2*256+88=600, which is 60.0. Converted units are multiplied and rounded
 					// to one decimal.
-					if(SharedPrefsUtil.getWeightUnit(activity.context).equals(Config.convertedUnit))
-						weight_qn =BodyWeightUtil.roundToOneDecimal( (fat[1] * 256 + fat[2])/10.0f*Config.unitConversionFactor);
+					if(SharedPrefsUtil.getWeightUnit(activity.context).equals(Config.WEIGHT_UNIT_IMPERIAL))
+						weight_qn =BodyWeightUtil.roundToOneDecimal( (fat[1] * 256 + fat[2])/10.0f*Config.kgToLbRatio);
 					else
 						weight_qn = (fat[1] * 256 + fat[2])/(float)10.0 ;
 					activity.weightInput.setText(""+weight_qn);

@@ -252,7 +252,7 @@ public class WeightModeActivity extends MyActivity implements View.OnClickListen
 		String unit=SharedPrefsUtil.getWeightUnit(context);
 		String weightText;
 		// Any unit other than the lb constant is shown as kilograms.
-		if (unit.equals(Config.lbUnit)) {
+		if (unit.equals(Config.WEIGHT_UNIT_IMPERIAL)) {
 			weightText= String.valueOf(UnitConverter.kgToLb(weight)) + "lb";
 		} else {
 			weightText =weight+ "kg";

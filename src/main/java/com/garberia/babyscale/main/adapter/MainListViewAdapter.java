@@ -349,7 +349,7 @@ public final class MainListViewAdapter extends BaseAdapter {
 
 		if (((BodyDB) bodyDBs.get(position)).getBodyID() != null) { // 如果此条目关联的家庭表的身体表不为空
 			setNoDataVisible(false);// 设置无数据（TextView和Button）不可见
-			if (SharedPrefsUtil.getWeightUnit(context).equals(Config.WEIGHT_UNIT_LB)) { // 英镑
+			if (SharedPrefsUtil.getWeightUnit(context).equals(Config.WEIGHT_UNIT_IMPERIAL)) { // 英镑
 				String content = String.valueOf(UnitConverter.round(UnitConverter.kgToLb(((BodyDB) bodyDBs.get(position)).getWeight())));
 				content += "lb";
 				Spannable ss = new SpannableString(content);

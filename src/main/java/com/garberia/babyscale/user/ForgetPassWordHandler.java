@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class ForgetPassWordHandler extends Handler
@@ -30,39 +31,39 @@ final class ForgetPassWordHandler extends Handler
       break;
     case 6:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099968);
+      this.activity.showToast(R.string.request_too_frequent);
       break;
     case 26:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099674);
+      this.activity.showToast(R.string.forget_phone_null);
       break;
     case 27:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099675);
+      this.activity.showToast(R.string.forget_phone_wrong);
       break;
     case 1007:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099676);
+      this.activity.showToast(R.string.phone_not_registered);
       break;
     case 2000:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131100032);
+      this.activity.showToast(R.string.server_no_response);
       break;
     case 10017:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099677);
+      this.activity.showToast(R.string.forget_code_format_err);
       break;
     case 10018:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099678);
+      this.activity.showToast(R.string.forget_code_create_wrong);
       break;
     case 10019:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099679);
+      this.activity.showToast(R.string.forget_code_session_err);
       break;
     case 10023:
       ProgressDialogHelper.dismissDialog();
-      this.activity.showToast(2131099685);
+      this.activity.showToast(R.string.verify_code_expired);
       break;
     // Unlisted codes only close the dialog and show no toast.
     default:

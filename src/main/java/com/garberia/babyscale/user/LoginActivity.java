@@ -17,7 +17,6 @@ import com.garberia.util.ActivityChecker;
 import com.garberia.util.dialog.DialogBuilder;
 import com.garberia.util.net.NetworkUtil;
 import com.garberia.util.TextUtil;
-import com.garberia.util.ToastUtil;
 import com.garberia.util.activity.ActivityStack;
 import com.garberia.util.activity.MyActivity;
 import com.garberia.util.helper.ThreadStarter;

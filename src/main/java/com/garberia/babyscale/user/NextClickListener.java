@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.garberia.util.net.NetworkUtil;
-import com.garberia.util.net.NetworkUtil;
 
 final class NextClickListener implements View.OnClickListener
 {

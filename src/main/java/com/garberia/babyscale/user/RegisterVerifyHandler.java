@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class RegisterVerifyHandler extends Handler
@@ -35,15 +36,15 @@ final class RegisterVerifyHandler extends Handler
     	// 取得handler传回的验证码校验结果参数，用于判断验证码的正确性及操作的成功与失败
 		switch (msg.what) {
 		case 1:
-			activity.showToast(2131099967);
+			activity.showToast(R.string.verify_account_exist);
 			break;
 
 		case 6:
-			activity.showToast(2131099968);
+			activity.showToast(R.string.request_too_frequent);
 			break;
 
 		case 31:
-			activity.showToast(2131099687);
+			activity.showToast(R.string.verify_too_many_attempts);
 			break;
 
 		// 25 opens a dialog instead of showing a toast.
@@ -53,26 +54,26 @@ final class RegisterVerifyHandler extends Handler
 
 			// 网络错误提示语
 		case 2000:
-			activity.showToast(2131100032);
+			activity.showToast(R.string.server_no_response);
 			break;
 		case 10017:
-			activity.showToast(2131099682);
+			activity.showToast(R.string.verify_code_format_err);
 			break;
 
 		case 10020:
-			activity.showToast(2131099683);
+			activity.showToast(R.string.verify_code_wrong);
 			break;
 
 		case 10021:
-			activity.showToast(2131099684);
+			activity.showToast(R.string.verify_code_used);
 			break;
 
 		// 10023 falls through to case 2, so both toasts are shown.
 		case 10023:
-			activity.showToast(2131099685);
+			activity.showToast(R.string.verify_code_expired);
 			// 继续显示下一条提示
 		case 2:
-			activity.showToast(2131099686);
+			activity.showToast(R.string.verify_code_sent);
 			break;
 
 		// Other codes only close the progress dialog.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.garberia.babyscale.R;
 import com.garberia.util.ui.ProgressDialogHelper;
 
 final class SetPassWordHandler extends Handler
@@ -27,60 +28,60 @@ final class SetPassWordHandler extends Handler
       case 0:
         // Flag 0 (registered, now logged in) opens the mother-info screen; a reset opens login.
         if (this.activity.flag == 0) {
-          ProgressDialogHelper.showMessageAndDismiss(2131099691);
+          ProgressDialogHelper.showMessageAndDismiss(R.string.register_success);
           r = new GoToAddNameRunnable(this);
           // Posting queues the navigation after this message, once the success text has been
           // shown.
           post(r);
         } else {
-          ProgressDialogHelper.showMessageAndDismiss(2131099996);
+          ProgressDialogHelper.showMessageAndDismiss(R.string.password_set_success);
           r = new GoToLoginRunnable(this);
           post(r);
         }
         break;
       case 6:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099968);
+        this.activity.showToast(R.string.request_too_frequent);
         break;
       case 22:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099694);
+        this.activity.showToast(R.string.password_format_err);
         break;
       case 25:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099681);
+        this.activity.showToast(R.string.setpwd_phone_registered);
         break;
       case 28:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099692);
+        this.activity.showToast(R.string.password_too_short);
         break;
       case 31:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099687);
+        this.activity.showToast(R.string.verify_too_many_attempts);
         break;
       case 1007:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099676);
+        this.activity.showToast(R.string.phone_not_registered);
         break;
       case 2000:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131100032);
+        this.activity.showToast(R.string.server_no_response);
         break;
       case 10017:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099682);
+        this.activity.showToast(R.string.verify_code_format_err);
         break;
       case 10020:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099683);
+        this.activity.showToast(R.string.verify_code_wrong);
         break;
       case 10021:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099684);
+        this.activity.showToast(R.string.verify_code_used);
         break;
       case 10022:
         ProgressDialogHelper.dismissDialog();
-        this.activity.showToast(2131099693);
+        this.activity.showToast(R.string.password_change_failed);
         break;
       // Unlisted codes only close the progress dialog and show no toast.
       default:

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.garberia.babyscale.R;
 import com.garberia.util.net.NetworkUtil;
-import com.garberia.util.net.NetworkUtil;
 
 final class VerifyButtonClickListener implements View.OnClickListener
 {

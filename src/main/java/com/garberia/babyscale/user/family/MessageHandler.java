@@ -27,25 +27,25 @@ final class MessageHandler extends Handler {
 				ProgressDialogHelper.showMessageAndDismiss(R.string.operated);
 			switch (msg.what) {
 			case 6:
-				activity.showToast(2131099916);
+				activity.showToast(R.string.Ac_Err_ClientKeyError);
 				break;
 			case 9:
-				activity.showToast(2131099918);
+				activity.showToast(R.string.Ac_Err_NoUserMemberId);
 				break;
 			case 19:
-				activity.showToast(2131099917);
+				activity.showToast(R.string.Ac_Err_ClientLoginBeenBlock);
 				break;
 			case 20:
-				activity.showToast(2131099919);
+				activity.showToast(R.string.Ac_Err_ClientLoginNameOrEmailExist);
 				break;
 			case 24:
-				activity.showToast(2131099920);
+				activity.showToast(R.string.Ac_Err_ClientLoginNoEmail);
 				break;
 			case 50:
 				Log.v("babyInfo::", "上传头像没有问题");
 				break;
 			case 10001:
-				activity.showToast(2131099921);
+				activity.showToast(R.string.LoginAc_Err_NoNet);
 				break;
 			}
 		}

@@ -203,12 +203,12 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				case 3:	
 					f=f+880f;
 					spannableString = new SpannableString(""+f);
-					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					break;
 				case 4:
 					f=f+800f;
 					spannableString = new SpannableString(""+f);
-					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					break;
 			}
 		}
@@ -438,7 +438,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		
 		// Initial label "880.0" with "88" white: the same result formatWeight gives for 0.0.
 		SpannableString spannableString = new SpannableString("880.0");
-		spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		weightLabel.setText(spannableString);
 		weightLabel.setTypeface(typeface);
 		//添加监听事件
